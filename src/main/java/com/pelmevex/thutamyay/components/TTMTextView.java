@@ -1,0 +1,36 @@
+package com.pelmevex.thutamyay.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.pelmevex.thutamyay.utils.FontUtils;
+
+/**
+ * A text view that applies the app font from FontUtils in every constructor. The layout editor
+ * preview skips it.
+ */
+public class TTMTextView extends AppCompatTextView {
+    public TTMTextView(Context context) {
+        super(context);
+
+        if (!isInEditMode()) {
+            FontUtils.setMMFont(this);
+        }
+    }
+
+    public TTMTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (!isInEditMode()) {
+            FontUtils.setMMFont(this);
+        }
+    }
+
+    public TTMTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        if (!isInEditMode()) {
+            FontUtils.setMMFont(this);
+        }
+    }
+}

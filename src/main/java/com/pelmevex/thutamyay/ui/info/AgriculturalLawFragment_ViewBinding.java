@@ -1,0 +1,45 @@
+package com.pelmevex.thutamyay.ui.info;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.thutamyay.R;
+
+/**
+ * Fills and clears the view fields of AgriculturalLawFragment for one inflated layout.
+ */
+public class AgriculturalLawFragment_ViewBinding implements Unbinder {
+  private AgriculturalLawFragment target;
+
+  public AgriculturalLawFragment_ViewBinding(AgriculturalLawFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or its view has another type. The
+    // quoted text names the field in that error.
+    target.rvAgriculturalLaw = Utils.findRequiredViewAsType(source, R.id.rv_info, "field 'rvAgriculturalLaw'", RecyclerView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.circular_progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.pbFooterLoad = Utils.findRequiredViewAsType(source, R.id.pb_footer_load, "field 'pbFooterLoad'", ProgressBar.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AgriculturalLawFragment target = this.target;
+    // unbind may run only once, and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // From here on the view fields are null, so no view callback may run until the fragment binds
+    // again.
+    target.rvAgriculturalLaw = null;
+    target.mProgressBar = null;
+    target.pbFooterLoad = null;
+    target.mSwipeRefreshLayout = null;
+  }
+}

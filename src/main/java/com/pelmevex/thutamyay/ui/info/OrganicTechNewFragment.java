@@ -1,0 +1,159 @@
+package com.pelmevex.thutamyay.ui.info;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pelmevex.thutamyay.R;
+import com.pelmevex.thutamyay.ThuTaMyayApp;
+import com.pelmevex.thutamyay.adapters.InfoAdapter;
+import com.pelmevex.thutamyay.controllers.ControllerActionItem;
+import com.pelmevex.thutamyay.data.models.InfoVO;
+import com.pelmevex.thutamyay.ui.MvpFragment;
+import com.pelmevex.thutamyay.ui.info.view.InfoView;
+import com.pelmevex.thutamyay.utils.FbAnalyticsUtils;
+import com.pelmevex.thutamyay.utils.PreferenceUtils;
+import com.pelmevex.thutamyay.views.EndlessRecyclerOnScrollListener;
+import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
+
+import java.util.List;
+
+/**
+ * Shows the InfoVO list that InfoPresenter loads for the value 202, with pull-to-refresh and paged
+ * load-more.
+ */
+public class OrganicTechNewFragment extends MvpFragment<InfoPresenter> implements InfoView {
+
+    @BindView(R.id.rv_info)
+    RecyclerView rvOrganicTechNew;
+    @BindView(R.id.circular_progress_bar)
+    ProgressBar mProgressBar;
+    @BindView(R.id.swipe_refresh)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.pb_footer_load)
+    ProgressBar pbFooterLoad;
+
+    private InfoAdapter infoAdapter;
+    private List<InfoVO> dataList;
+    private ControllerActionItem mController;
+    public static Fragment newInstance() {
+        return new OrganicTechNewFragment();
+    }
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // The host activity must implement ControllerActionItem; any other host fails here with
+        // ClassCastException.
+        mController = (ControllerActionItem) context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // onAttach runs before onCreate, so mController is already set when the adapter receives
+        // it. The adapter starts with null data until getDataList delivers the first page.
+        infoAdapter = new InfoAdapter(null, mController);
+        FbAnalyticsUtils.getInstance().onEvent("ttm_organic_technology");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_info, container, false);
+        ButterKnife.bind(this, rootView);
+
+        // These values are read once per view creation and reused by the refresh listener.
+        // Load-more reads them again on every call.
+        String phoneNo = PreferenceUtils.getObjInstance().getMSISDN();
+        String token = PreferenceUtils.getObjInstance().getAccessToken();
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        rvOrganicTechNew.setLayoutManager(mLayoutManager);
+        rvOrganicTechNew.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        // 202 is passed on first load, refresh and load-more alike, so all three must change
+        // together. The first load passes true and refresh passes false.
+        presenter.loadData(202, 1, phoneNo, token, true);
+        rvOrganicTechNew.setAdapter(infoAdapter);
+
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                presenter.loadData(202, 1, phoneNo, token,false);
+            }
+        });
+
+        return rootView;
+    }
+
+    @Override
+    protected InfoPresenter createPresenter() {
+        return new InfoPresenter(this);
+    }
+
+    //loading indicator
+    @Override
+    public void showLoading() {
+        mProgressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        // INVISIBLE keeps the spinner's layout space, whereas the footer bar uses GONE and frees
+        // it.
+        mProgressBar.setVisibility(View.INVISIBLE);
+    }
+
+    //for load more data
+    @Override
+    public void showFooterLoading() { pbFooterLoad.setVisibility(View.VISIBLE); }
+    @Override
+    public void hideFooterLoading() { pbFooterLoad.setVisibility(View.GONE); }
+    @Override
+    public void hideSwipeRefresh() { mSwipeRefreshLayout.setRefreshing(false); }
+
+    //action on status
+    @Override
+    public void showMessage(String message) {
+        // Uses the application context, so the toast does not depend on this fragment still being
+        // attached.
+        Toast.makeText(ThuTaMyayApp.getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+    @Override
+    public void statusAction(String action, String message) {
+        mController.statusAction(action, message);
+    }
+
+    //Action for getting content data
+    @Override
+    public void getDataList(List<InfoVO> data) {
+        // The first page replaces whatever list was shown before.
+        this.dataList = data;
+        infoAdapter.setNotifyData(data);
+        // Further pages are requested through loadMoreData with the page number tracked by
+        // EndlessRecyclerOnScrollListener.
+        rvOrganicTechNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
+                @Override
+                public void loadMore(int current_page) {
+                    presenter.loadMoreData(202, current_page, PreferenceUtils.getObjInstance().getMSISDN(), PreferenceUtils.getObjInstance().getAccessToken());
+                }
+            });
+
+    }
+    @Override
+    public void getMoreList(List<InfoVO> data) {
+        this.dataList = data;
+        infoAdapter.setNotifyData(dataList);
+    }
+}
