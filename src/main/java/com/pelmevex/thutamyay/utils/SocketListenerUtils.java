@@ -5,6 +5,7 @@ import android.util.Log;
 import com.github.nkzawa.emitter.Emitter;
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
+import com.pelmevex.thutamyay.CONFIG;
 
 import java.net.URISyntaxException;
 
@@ -29,7 +30,7 @@ public class SocketListenerUtils {
 
     private void init(){
         try {
-            mSocket = IO.socket("http://203.0.113.10:3000");
+            mSocket = IO.socket(CONFIG.socket("http://203.0.113.10:3000"));
         } catch (URISyntaxException e) {
             Log.e("thu_ta_myay", e.getMessage());
         }
