@@ -10,6 +10,10 @@ import com.pelmevex.thutamyay.R;
 import com.pelmevex.thutamyay.ThuTaMyayApp;
 import com.pelmevex.thutamyay.controllers.ControllerActionItem;
 import com.pelmevex.thutamyay.ui.MvpActivity;
+import com.pelmevex.thutamyay.ui.luckydraw.LuckyDrawActivity;
+import com.pelmevex.thutamyay.ui.quiz.SelectQuizDialog;
+import com.pelmevex.thutamyay.ui.send_question.QuestionFormActivity;
+import com.pelmevex.thutamyay.ui.ttm_question.AnswerActivity;
 
 /**
  * The app's main screen: it hosts the home feed and the sections, and is the ControllerActionItem
@@ -50,14 +54,17 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onAddQuestion() {
+        startActivityForResult(QuestionFormActivity.newIntent(), QuestionFormActivity.RESULT_OF_QUESTION);
     }
 
     @Override
     public void onTapQuiz() {
+        SelectQuizDialog.show(this);
     }
 
     @Override
     public void onTapLuckyDraw() {
+        startActivity(LuckyDrawActivity.newIntent());
     }
 
     @Override
@@ -66,6 +73,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapNavigateToAnswer(int qaId) {
+        startActivity(AnswerActivity.newIntent(qaId));
     }
 
     @Override

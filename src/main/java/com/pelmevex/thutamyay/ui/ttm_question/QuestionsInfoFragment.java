@@ -48,7 +48,7 @@ public class QuestionsInfoFragment extends MvpFragment<QuestionInfoPresenter>
     @BindView(R.id.rv_question_info)
     RecyclerView rvQuestionInfo;
     private String phNo = "";
-    private int flag = 0;
+    int flag = 0;
     private ControllerActionItem mController;
     private List<QuestionVO> questionList;
     private QuestionsAdapter questionsAdapter;
