@@ -298,7 +298,6 @@ public class QuizActivity extends MvpActivity<QuizPresenter> implements QuizView
 
     @OnClick(R.id.tv_finish)
     public void timerFinish(View view) {
-        isTimerServiceRunning = false;
         CustomQuizAnsBtn button =
                 (CustomQuizAnsBtn) findViewById(rg.getmCheckId());
         // A manual finish passes true. Time-up in the receiver passes false.

@@ -124,6 +124,7 @@ public class QuizPresenter extends BasePresenter<QuizView> {
                 view.navigateToResultOfQuiz(score);
             } else {
                 view.showMessage("Please Choose one answer");
+                return;
             }
         } else {
             view.showCountDown("TimeOut");
@@ -136,8 +137,7 @@ public class QuizPresenter extends BasePresenter<QuizView> {
             }
             view.navigateToResultOfQuiz(score);
         }
-        // This runs on every path, including the choose-an-answer prompt, so the view's timer is
-        // stopped then too.
+        // The prompt above returns first, so the countdown runs on until an answer is chosen.
         stopTimer();
     }
 
