@@ -38,7 +38,7 @@ public class TTMWebLoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_web_login);
+        setContentView(R.layout.activity_webview);
         ButterKnife.bind(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
