@@ -2,14 +2,23 @@ package com.pelmevex.thutamyay.ui.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.pelmevex.thutamyay.R;
 import com.pelmevex.thutamyay.ThuTaMyayApp;
 import com.pelmevex.thutamyay.controllers.ControllerActionItem;
+import com.pelmevex.thutamyay.ui.LowBalanceActivity;
 import com.pelmevex.thutamyay.ui.MvpActivity;
+import com.pelmevex.thutamyay.ui.TTMLandingPageActivity;
+import com.pelmevex.thutamyay.ui.register.RegistrationActivity;
+import com.pelmevex.thutamyay.utils.InformationConstant;
+import com.pelmevex.thutamyay.utils.PreferenceUtils;
 
 /**
  * The app's main screen: it hosts the home feed and the sections, and is the ControllerActionItem
@@ -40,12 +49,36 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
                 .commit();
     }
 
+    /** Shows the subscriber's status in the warning dialog. */
     @Override
     public void checkStatusDialog(String status) {
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        View view = View.inflate(ThuTaMyayApp.getContext(), R.layout.dialog_warning, null);
+        ((TextView) view.findViewById(R.id.tv_error_msg)).setText(status);
+        view.findViewById(R.id.btn_action).setOnClickListener(v -> dialog.dismiss());
+        dialog.setView(view);
+        dialog.show();
     }
 
+    /**
+     * Shows the message of a content call that was refused and sends the stored number where its
+     * status leads: to subscribe, to top up, or to sign in again.
+     */
     @Override
     public void statusAction(String status, String action) {
+        Toast.makeText(ThuTaMyayApp.getContext(), action, Toast.LENGTH_SHORT).show();
+        String msisdn = PreferenceUtils.getObjInstance().getMSISDN();
+        switch (status) {
+            case InformationConstant.UNSUBSCRIBE:
+                startActivity(TTMLandingPageActivity.newIntent(msisdn, status, InformationConstant.HE_FLAG_NO));
+                break;
+            case InformationConstant.LOW_BALANCE:
+                startActivity(LowBalanceActivity.newIntent(status, msisdn, InformationConstant.HE_FLAG_NO));
+                break;
+            case InformationConstant.NO_TOKEN:
+                startActivity(RegistrationActivity.newIntent(status, msisdn, InformationConstant.HE_FLAG_NO));
+                break;
+        }
     }
 
     @Override
