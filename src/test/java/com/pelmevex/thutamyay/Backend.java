@@ -2,6 +2,8 @@ package com.pelmevex.thutamyay;
 
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -31,6 +33,10 @@ public final class Backend {
             Field instance = PreferenceUtils.class.getDeclaredField("objInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+            // ButterKnife re-enables clicks from a main-looper post that a finished test drops.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
