@@ -126,6 +126,7 @@ public class AgriculturalLawFragment extends MvpFragment<InfoPresenter> implemen
         // This list is kept so that later pages are appended to it.
         this.newsList = list;
         mInfoAdapter.setNotifyData(list);
+        rvAgriculturalLaw.clearOnScrollListeners();
         rvAgriculturalLaw.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int moreData) {

@@ -138,6 +138,7 @@ public class AgricultureNewFragment extends MvpFragment<InfoPresenter> implement
         // This list is kept so that getMoreList can append to it.
         dataList = list;
         infoAdapter.setNotifyData(dataList);
+        rvagricultureNew.clearOnScrollListeners();
         rvagricultureNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int moreData) {

@@ -146,6 +146,7 @@ public class ArticleNewFragment extends MvpFragment<InfoPresenter> implements In
         // This list is kept so that later pages are appended to it.
         newsList = list;
         mInfoAdapter.setNotifyData(newsList);
+        rvArticleNew.clearOnScrollListeners();
         rvArticleNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int moreData) {

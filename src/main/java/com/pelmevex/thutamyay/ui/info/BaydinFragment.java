@@ -147,6 +147,7 @@ public class BaydinFragment extends MvpFragment<InfoPresenter> implements InfoVi
             // This list becomes the backing list that getMoreList appends to.
             this.dataList = dataList;
             infoAdapter.setNotifyData(dataList);
+            rvBaydin.clearOnScrollListeners();
             rvBaydin.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
                 public void loadMore(int item_position) {

@@ -89,8 +89,8 @@ public class EntertainmentNewFragment extends MvpFragment<InfoPresenter> impleme
         // load passes true and refresh passes false.
         presenter.loadData(32, 1, phoneNo, token, true);
         rvEntertainmentNew.setAdapter(infoAdapter);
-        // This listener uses the phoneNo and token captured above, while the one added in
-        // getDataList re-reads them from preferences.
+        // This listener uses the phoneNo and token captured above; getDataList replaces it with
+        // one that re-reads them from preferences.
         rvEntertainmentNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int item_position) {
@@ -154,6 +154,7 @@ public class EntertainmentNewFragment extends MvpFragment<InfoPresenter> impleme
         // This list becomes the backing list that getMoreList appends to.
         this.dataList = dataList;
         infoAdapter.setNotifyData(dataList);
+        rvEntertainmentNew.clearOnScrollListeners();
         rvEntertainmentNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int item_position) {

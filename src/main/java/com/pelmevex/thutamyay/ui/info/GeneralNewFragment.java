@@ -151,6 +151,7 @@ public class GeneralNewFragment extends MvpFragment<InfoPresenter> implements In
         // This list becomes the backing list that getMoreList appends to.
         this.dataList = dataList;
         infoAdapter.setNotifyData(dataList);
+        rvGeneralNew.clearOnScrollListeners();
         rvGeneralNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int item_position) {

@@ -152,6 +152,7 @@ public class HealthAndBeautyNewFragment extends MvpFragment<InfoPresenter> imple
         this.dataList = dataList;
         infoAdapter.setNotifyData(dataList);
 
+        rvhealthAndBeautyNew.clearOnScrollListeners();
         rvhealthAndBeautyNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int currentPage) {

@@ -144,6 +144,7 @@ public class KnowledgeNewFragment extends MvpFragment<InfoPresenter> implements 
         infoAdapter.setNotifyData(dataList);
 
         // Attached here, so scrolling cannot ask for a next page before the first has arrived.
+        rvKnowledge.clearOnScrollListeners();
         rvKnowledge.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int currentPage) {

@@ -143,6 +143,7 @@ public class OrganicTechNewFragment extends MvpFragment<InfoPresenter> implement
         infoAdapter.setNotifyData(data);
         // Further pages are requested through loadMoreData with the page number tracked by
         // EndlessRecyclerOnScrollListener.
+        rvOrganicTechNew.clearOnScrollListeners();
         rvOrganicTechNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
                 public void loadMore(int current_page) {
@@ -153,7 +154,7 @@ public class OrganicTechNewFragment extends MvpFragment<InfoPresenter> implement
     }
     @Override
     public void getMoreList(List<InfoVO> data) {
-        this.dataList = data;
+        dataList.addAll(data);
         infoAdapter.setNotifyData(dataList);
     }
 }

@@ -142,6 +142,7 @@ public class SarrPhoeSaungFragment extends MvpFragment<InfoPresenter> implements
         infoAdapter.setNotifyData(data);
         // Later pages are requested through loadMoreData with the page counter kept by
         // EndlessRecyclerOnScrollListener.
+        rvKitchenLib.clearOnScrollListeners();
         rvKitchenLib.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
                 public void loadMore(int current_page) {

@@ -138,6 +138,7 @@ public class SportNewFragment extends MvpFragment<InfoPresenter> implements Info
         infoAdapter.setNotifyData(data);
         // Later pages go through loadMoreData with the page number tracked by
         // EndlessRecyclerOnScrollListener.
+        rvSportNew.clearOnScrollListeners();
         rvSportNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
                 public void loadMore(int current_page) {

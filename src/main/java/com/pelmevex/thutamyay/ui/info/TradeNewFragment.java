@@ -139,6 +139,7 @@ public class TradeNewFragment extends MvpFragment<InfoPresenter> implements Info
 
         // Paging is wired only once the first page has arrived. The first argument 10 must match
         // the one used by loadData so that later pages belong to the same list.
+        rvTradeNew.clearOnScrollListeners();
         rvTradeNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int currentPage) {

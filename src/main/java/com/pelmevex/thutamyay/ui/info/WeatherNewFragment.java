@@ -147,6 +147,7 @@ public class WeatherNewFragment extends MvpFragment<InfoPresenter> implements In
 
         // Paging starts only after the first page arrives. loadMore reads the phone number and
         // token fresh on each call.
+        rvWeatherNew.clearOnScrollListeners();
         rvWeatherNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int currentPage) {

@@ -4,12 +4,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.Fragment;
 
 import com.pelmevex.thutamyay.R;
 import com.pelmevex.thutamyay.ThuTaMyayApp;
 import com.pelmevex.thutamyay.controllers.ControllerActionItem;
 import com.pelmevex.thutamyay.ui.MvpActivity;
+import com.pelmevex.thutamyay.ui.detail_info.DetailInformationActivity;
+import com.pelmevex.thutamyay.ui.info.KnowledgeNewFragment;
+import com.pelmevex.thutamyay.ui.info.SarrPhoeSaungFragment;
 
 /**
  * The app's main screen: it hosts the home feed and the sections, and is the ControllerActionItem
@@ -74,6 +78,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapViewAllKnowledge() {
+        showFragment(KnowledgeNewFragment.newInstance());
     }
 
     @Override
@@ -82,6 +87,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapViewAllkithcenLib() {
+        showFragment(SarrPhoeSaungFragment.newInstance());
     }
 
     @Override
@@ -98,6 +104,10 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void navigateToDetail(int detailId, ImageView imageLike) {
+        // The tapped row's photo grows into the detail screen's photo.
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this,
+                imageLike, getString(R.string.activity_image_trans));
+        startActivity(DetailInformationActivity.newIntent(detailId), options.toBundle());
     }
 
     @Override
