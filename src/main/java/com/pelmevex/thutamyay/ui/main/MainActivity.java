@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.Fragment;
 
 import com.pelmevex.thutamyay.R;
@@ -16,6 +17,9 @@ import com.pelmevex.thutamyay.controllers.ControllerActionItem;
 import com.pelmevex.thutamyay.ui.LowBalanceActivity;
 import com.pelmevex.thutamyay.ui.MvpActivity;
 import com.pelmevex.thutamyay.ui.TTMLandingPageActivity;
+import com.pelmevex.thutamyay.ui.detail_info.DetailInformationActivity;
+import com.pelmevex.thutamyay.ui.info.KnowledgeNewFragment;
+import com.pelmevex.thutamyay.ui.info.SarrPhoeSaungFragment;
 import com.pelmevex.thutamyay.ui.register.RegistrationActivity;
 import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
@@ -107,6 +111,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapViewAllKnowledge() {
+        showFragment(KnowledgeNewFragment.newInstance());
     }
 
     @Override
@@ -115,6 +120,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapViewAllkithcenLib() {
+        showFragment(SarrPhoeSaungFragment.newInstance());
     }
 
     @Override
@@ -131,6 +137,10 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void navigateToDetail(int detailId, ImageView imageLike) {
+        // The tapped row's photo grows into the detail screen's photo.
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this,
+                imageLike, getString(R.string.activity_image_trans));
+        startActivity(DetailInformationActivity.newIntent(detailId), options.toBundle());
     }
 
     @Override
