@@ -23,6 +23,10 @@ import com.pelmevex.thutamyay.ui.info.SarrPhoeSaungFragment;
 import com.pelmevex.thutamyay.ui.register.RegistrationActivity;
 import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
+import com.pelmevex.thutamyay.ui.luckydraw.LuckyDrawActivity;
+import com.pelmevex.thutamyay.ui.quiz.SelectQuizDialog;
+import com.pelmevex.thutamyay.ui.send_question.QuestionFormActivity;
+import com.pelmevex.thutamyay.ui.ttm_question.AnswerActivity;
 
 /**
  * The app's main screen: it hosts the home feed and the sections, and is the ControllerActionItem
@@ -87,14 +91,17 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onAddQuestion() {
+        startActivityForResult(QuestionFormActivity.newIntent(), QuestionFormActivity.RESULT_OF_QUESTION);
     }
 
     @Override
     public void onTapQuiz() {
+        SelectQuizDialog.show(this);
     }
 
     @Override
     public void onTapLuckyDraw() {
+        startActivity(LuckyDrawActivity.newIntent());
     }
 
     @Override
@@ -103,6 +110,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapNavigateToAnswer(int qaId) {
+        startActivity(AnswerActivity.newIntent(qaId));
     }
 
     @Override
