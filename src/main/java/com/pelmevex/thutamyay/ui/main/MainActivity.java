@@ -10,6 +10,8 @@ import com.pelmevex.thutamyay.R;
 import com.pelmevex.thutamyay.ThuTaMyayApp;
 import com.pelmevex.thutamyay.controllers.ControllerActionItem;
 import com.pelmevex.thutamyay.ui.MvpActivity;
+import com.pelmevex.thutamyay.ui.market_price.MarketPriceFragment;
+import com.pelmevex.thutamyay.ui.mobiletv.mobileTVDetail.MobileTVDetailActivity;
 
 /**
  * The app's main screen: it hosts the home feed and the sections, and is the ControllerActionItem
@@ -90,6 +92,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapViewAllMarketPrice() {
+        showFragment(MarketPriceFragment.newInstance());
     }
 
     @Override
@@ -102,5 +105,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapVideoClick(int videoId, String videoTitle) {
+        // The second value is the video's channel type.
+        startActivity(MobileTVDetailActivity.newIntent(videoId, videoTitle));
     }
 }

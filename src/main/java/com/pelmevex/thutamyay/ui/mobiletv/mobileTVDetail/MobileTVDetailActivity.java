@@ -24,7 +24,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pelmevex.thutamyay.R;
@@ -174,6 +176,13 @@ public class MobileTVDetailActivity extends MvpActivity<MobileTVDetailPresenter>
     }
 
     private void initExoPlayer(String videoUrl) {
+        trackSelector = new DefaultTrackSelector(this);
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
+        mExoPlayerView.setPlayer(player);
+        player.setMediaItem(MediaItem.fromUri(videoUrl));
+        player.seekTo(mResumeWindow, mResumePosition);
+        player.prepare();
+        player.setPlayWhenReady(true);
     }
 
     private void initFullscreenDialog() {

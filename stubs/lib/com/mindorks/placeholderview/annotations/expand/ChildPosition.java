@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the annotation of the same name in the PlaceHolderView library
+ * (com.mindorks.placeholderview), which no registry here serves. Written from the app's callers
+ * (views/viewholders/AgriTechCategory*View); ExpandablePlaceHolderView reads it at run time.
+ */
+package com.mindorks.placeholderview.annotations.expand;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** An int field set to a child's index among its parent's children; on a parent, to the parent's row position. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface ChildPosition {
+}
