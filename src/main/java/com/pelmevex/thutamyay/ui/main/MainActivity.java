@@ -20,6 +20,8 @@ import com.pelmevex.thutamyay.ui.TTMLandingPageActivity;
 import com.pelmevex.thutamyay.ui.detail_info.DetailInformationActivity;
 import com.pelmevex.thutamyay.ui.info.KnowledgeNewFragment;
 import com.pelmevex.thutamyay.ui.info.SarrPhoeSaungFragment;
+import com.pelmevex.thutamyay.ui.market_price.MarketPriceFragment;
+import com.pelmevex.thutamyay.ui.mobiletv.mobileTVDetail.MobileTVDetailActivity;
 import com.pelmevex.thutamyay.ui.register.RegistrationActivity;
 import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
@@ -137,6 +139,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapViewAllMarketPrice() {
+        showFragment(MarketPriceFragment.newInstance());
     }
 
     @Override
@@ -153,5 +156,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapVideoClick(int videoId, String videoTitle) {
+        // The second value is the video's channel type.
+        startActivity(MobileTVDetailActivity.newIntent(videoId, videoTitle));
     }
 }
