@@ -2,39 +2,62 @@ package com.pelmevex.thutamyay.ui.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityOptionsCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.navigation.NavigationView;
 import com.pelmevex.thutamyay.R;
 import com.pelmevex.thutamyay.ThuTaMyayApp;
 import com.pelmevex.thutamyay.controllers.ControllerActionItem;
+import com.pelmevex.thutamyay.ui.AboutActivity;
 import com.pelmevex.thutamyay.ui.LowBalanceActivity;
 import com.pelmevex.thutamyay.ui.MvpActivity;
+import com.pelmevex.thutamyay.ui.ServiceStopActivity;
 import com.pelmevex.thutamyay.ui.TTMLandingPageActivity;
+import com.pelmevex.thutamyay.ui.agri_calendar.AgriCalendarFragment;
 import com.pelmevex.thutamyay.ui.detail_info.DetailInformationActivity;
+import com.pelmevex.thutamyay.ui.home.HomeFragment;
+import com.pelmevex.thutamyay.ui.info.AgriculturalLawFragment;
+import com.pelmevex.thutamyay.ui.info.ArticleNewFragment;
+import com.pelmevex.thutamyay.ui.info.BaydinFragment;
+import com.pelmevex.thutamyay.ui.info.FavouritePostFragment;
+import com.pelmevex.thutamyay.ui.info.HealthAndBeautyNewFragment;
 import com.pelmevex.thutamyay.ui.info.KnowledgeNewFragment;
+import com.pelmevex.thutamyay.ui.info.NewsFragment;
+import com.pelmevex.thutamyay.ui.info.OrganicTechNewFragment;
 import com.pelmevex.thutamyay.ui.info.SarrPhoeSaungFragment;
+import com.pelmevex.thutamyay.ui.info.WeatherNewFragment;
+import com.pelmevex.thutamyay.ui.luckydraw.LuckyDrawActivity;
 import com.pelmevex.thutamyay.ui.market_price.MarketPriceFragment;
 import com.pelmevex.thutamyay.ui.mobiletv.mobileTVDetail.MobileTVDetailActivity;
-import com.pelmevex.thutamyay.ui.register.RegistrationActivity;
-import com.pelmevex.thutamyay.utils.InformationConstant;
-import com.pelmevex.thutamyay.utils.PreferenceUtils;
-import com.pelmevex.thutamyay.ui.luckydraw.LuckyDrawActivity;
+import com.pelmevex.thutamyay.ui.noti.NotificationActivity;
 import com.pelmevex.thutamyay.ui.quiz.SelectQuizDialog;
+import com.pelmevex.thutamyay.ui.register.RegistrationActivity;
+import com.pelmevex.thutamyay.ui.search_info.SearchActivity;
 import com.pelmevex.thutamyay.ui.send_question.QuestionFormActivity;
 import com.pelmevex.thutamyay.ui.ttm_question.AnswerActivity;
+import com.pelmevex.thutamyay.utils.InformationConstant;
+import com.pelmevex.thutamyay.utils.PreferenceUtils;
 
 /**
  * The app's main screen: it hosts the home feed and the sections, and is the ControllerActionItem
  * every fragment and row reports to.
  */
-public class MainActivity extends MvpActivity<MainPresenter> implements MainView, ControllerActionItem {
+public class MainActivity extends MvpActivity<MainPresenter> implements MainView, ControllerActionItem,
+        NavigationView.OnNavigationItemSelectedListener {
+
+    private DrawerLayout drawerLayout;
+    private TextView tvNotiCount;
 
     public static Intent newIntent() {
         return new Intent(ThuTaMyayApp.getContext(), MainActivity.class);
@@ -49,6 +72,92 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout,
+                R.string.nav_open, R.string.nav_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fl_container, HomeFragment.newInstance())
+                    .commit();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.home_menu, menu);
+        // The notifications item shows its icon with the unread count on it.
+        MenuItem notiItem = menu.findItem(R.id.action_noti);
+        notiItem.setActionView(R.layout.view_noti_count);
+        notiItem.getActionView().setOnClickListener(v -> onOptionsItemSelected(notiItem));
+        tvNotiCount = notiItem.getActionView().findViewById(R.id.tv_noti_count);
+        displayNotiCount(PreferenceUtils.getObjInstance().getNotiCount());
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                drawerLayout.openDrawer(findViewById(R.id.nav_view));
+                return true;
+            case R.id.action_noti:
+                startActivity(NotificationActivity.newIntent());
+                return true;
+            case R.id.action_search:
+                startActivity(SearchActivity.newIntent());
+                return true;
+            case R.id.action_about:
+                startActivity(AboutActivity.newIntent());
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    /** The drawer lists the screens that no other screen opens. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        drawerLayout.closeDrawers();
+        switch (item.getItemId()) {
+            case R.id.nav_account:
+                startActivity(ServiceStopActivity.newIntent());
+                break;
+            case R.id.nav_agri_calendar:
+                showFragment(AgriCalendarFragment.newInstance());
+                break;
+            case R.id.nav_favourite:
+                showFragment(FavouritePostFragment.newInstance());
+                break;
+            case R.id.nav_agriculture_news:
+                showFragment(NewsFragment.newInstance(InformationConstant.FRAGMENT_AGRICULTURE_NEWS, null));
+                break;
+            case R.id.nav_questions:
+                showFragment(NewsFragment.newInstance(InformationConstant.FRAGMENT_QUESTIONS, null));
+                break;
+            case R.id.nav_weather:
+                showFragment(WeatherNewFragment.newInstance());
+                break;
+            case R.id.nav_baydin:
+                showFragment(BaydinFragment.newInstance());
+                break;
+            case R.id.nav_agri_law:
+                showFragment(AgriculturalLawFragment.newInstance());
+                break;
+            case R.id.nav_health_beauty:
+                showFragment(HealthAndBeautyNewFragment.newInstance());
+                break;
+            case R.id.nav_organic_tech:
+                showFragment(OrganicTechNewFragment.newInstance());
+                break;
+            case R.id.nav_article:
+                showFragment(ArticleNewFragment.newInstance());
+                break;
+        }
+        return true;
     }
 
     /** Shows a section in the content frame; Back returns to the one before. */
@@ -108,6 +217,11 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void displayNotiCount(int count) {
+        PreferenceUtils.getObjInstance().setNotiCount(count);
+        if (tvNotiCount != null) {
+            tvNotiCount.setText(String.valueOf(count));
+            tvNotiCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
@@ -135,6 +249,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapViewAllMobileTV() {
+        showFragment(NewsFragment.newInstance(InformationConstant.FRAGMENT_MOBILE_TV, null));
     }
 
     @Override
@@ -144,6 +259,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapViewAllThiloya() {
+        showFragment(NewsFragment.newInstance(InformationConstant.FRAGMENT_NEWS, null));
     }
 
     @Override
