@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.pelmevex.thutamyay.R;
 import com.pelmevex.thutamyay.ThuTaMyayApp;
 import com.pelmevex.thutamyay.ui.luckydraw.LuckyDrawActivity;
-import com.pelmevex.thutamyay.ui.quiz.QuizActivity;
+import com.pelmevex.thutamyay.ui.quiz.SelectQuizDialog;
 import com.pelmevex.thutamyay.utils.CheckConnection;
 import com.pelmevex.thutamyay.utils.FbAnalyticsUtils;
 import com.pelmevex.thutamyay.utils.FirebaseAnalyticsUtils;
@@ -228,28 +228,7 @@ public class ServiceStopActivity extends MvpActivity<ServiceStopPresenter> imple
     }
 
     private void goToQuiz() {
-        if (CheckConnection.checkOnline(ThuTaMyayApp.getContext())) {
-            View view = View.inflate(ThuTaMyayApp.getContext(), R.layout.dialog_select_quiz, null);
-            AlertDialog alertDialog = new AlertDialog.Builder(ServiceStopActivity.this).create();
-            alertDialog.setView(view);
-            alertDialog.setCancelable(true);
-
-            LinearLayout llAgri = view.findViewById(R.id.ll_agri_quiz);
-            LinearLayout llThuta = view.findViewById(R.id.ll_thuta_quiz);
-
-            llAgri.setOnClickListener(v -> {
-                alertDialog.dismiss();
-                startActivity(QuizActivity.newIntent("Agri quiz"));
-            });
-            llThuta.setOnClickListener(v -> {
-                startActivity(QuizActivity.newIntent("Thu Ta quiz"));
-                alertDialog.dismiss();
-            });
-
-            alertDialog.show();
-        } else {
-            Toast.makeText(ThuTaMyayApp.getContext(), getString(R.string.lbl_check_network), Toast.LENGTH_SHORT).show();
-        }
+        SelectQuizDialog.show(this);
     }
 
     /**
