@@ -24,6 +24,7 @@ import com.pelmevex.thutamyay.ui.LowBalanceActivity;
 import com.pelmevex.thutamyay.ui.MvpActivity;
 import com.pelmevex.thutamyay.ui.ServiceStopActivity;
 import com.pelmevex.thutamyay.ui.TTMLandingPageActivity;
+import com.pelmevex.thutamyay.ui.ZoomImageActivity;
 import com.pelmevex.thutamyay.ui.agri_calendar.AgriCalendarFragment;
 import com.pelmevex.thutamyay.ui.detail_info.DetailInformationActivity;
 import com.pelmevex.thutamyay.ui.home.HomeFragment;
@@ -231,6 +232,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapQuestionImage(String url) {
+        startActivity(ZoomImageActivity.newIntent(url));
     }
 
     @Override
