@@ -119,6 +119,8 @@ public class AgriChannelFragment extends MvpFragment<MobileTVPresenter> implemen
         // having run first.
         list = dataList;
         mobileTVAdapter.setNotifyData(dataList);
+        // a refresh reloads page 1, so drop the paging listener of the previous load
+        rvWebtv.clearOnScrollListeners();
         // Paging starts only after the first page arrives. Unlike refresh, loadMore reads the
         // credentials fresh on each call.
         rvWebtv.addOnScrollListener(new EndlessRecyclerOnScrollListener() {

@@ -110,6 +110,8 @@ public class ThuTaChannelFragment extends MvpFragment<MobileTVPresenter> impleme
         // Keeps this list so getMoreData can append later pages to it.
         list = videos;
         mobileTVAdapter.setNotifyData(videos);
+        // a refresh reloads page 1, so drop the paging listener of the previous load
+        rvThutaChannel.clearOnScrollListeners();
         rvThutaChannel.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int page) {

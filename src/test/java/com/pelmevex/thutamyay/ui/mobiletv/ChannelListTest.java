@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelmevex.thutamyay.Backend;
 import com.pelmevex.thutamyay.R;
@@ -20,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 13: each channel lists its videos, the next page comes on scroll, a row opens the video. */
+import java.lang.reflect.Field;
+
+/** Job 13: each channel lists its videos, the next page comes on scroll, a pull reloads, a row opens the video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h320dp")
 public class ChannelListTest {
@@ -33,9 +36,16 @@ public class ChannelListTest {
 
         RecyclerView agri = show(activity, AgriChannelFragment.newInstance(), R.id.rv_webtv);
         Backend.waitFor(() -> agri.getAdapter().getItemCount() == 5);
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_refresh);
+        pull(swipe);
+        Backend.waitFor(() -> !swipe.isRefreshing());
+        // After the reload, scrolling brings page 2 once.
         agri.scrollBy(0, 10);
         agri.scrollBy(0, 2000);
-        Backend.waitFor(() -> agri.getAdapter().getItemCount() == 7);
+        Backend.waitFor(() -> agri.getAdapter().getItemCount() >= 7);
+        long settle = System.currentTimeMillis() + 500;
+        Backend.waitFor(() -> System.currentTimeMillis() > settle);
+        assertEquals(7, agri.getAdapter().getItemCount());
 
         agri.scrollToPosition(0);
         Backend.waitFor(() -> agri.findViewHolderForAdapterPosition(0) != null);
@@ -49,6 +59,17 @@ public class ChannelListTest {
         Backend.waitFor(() -> thuTa.findViewHolderForAdapterPosition(2) != null);
         TextView title = thuTa.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_video_title);
         assertEquals("Farmers' talk show", title.getText().toString());
+    }
+
+    private static void pull(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static RecyclerView show(MainActivity activity, Fragment fragment, int list) {
