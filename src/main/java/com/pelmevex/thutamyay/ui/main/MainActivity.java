@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.Fragment;
 
 import com.pelmevex.thutamyay.R;
@@ -16,11 +17,18 @@ import com.pelmevex.thutamyay.controllers.ControllerActionItem;
 import com.pelmevex.thutamyay.ui.LowBalanceActivity;
 import com.pelmevex.thutamyay.ui.MvpActivity;
 import com.pelmevex.thutamyay.ui.TTMLandingPageActivity;
+import com.pelmevex.thutamyay.ui.detail_info.DetailInformationActivity;
+import com.pelmevex.thutamyay.ui.info.KnowledgeNewFragment;
+import com.pelmevex.thutamyay.ui.info.SarrPhoeSaungFragment;
 import com.pelmevex.thutamyay.ui.market_price.MarketPriceFragment;
 import com.pelmevex.thutamyay.ui.mobiletv.mobileTVDetail.MobileTVDetailActivity;
 import com.pelmevex.thutamyay.ui.register.RegistrationActivity;
 import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
+import com.pelmevex.thutamyay.ui.luckydraw.LuckyDrawActivity;
+import com.pelmevex.thutamyay.ui.quiz.SelectQuizDialog;
+import com.pelmevex.thutamyay.ui.send_question.QuestionFormActivity;
+import com.pelmevex.thutamyay.ui.ttm_question.AnswerActivity;
 
 /**
  * The app's main screen: it hosts the home feed and the sections, and is the ControllerActionItem
@@ -85,14 +93,17 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onAddQuestion() {
+        startActivityForResult(QuestionFormActivity.newIntent(), QuestionFormActivity.RESULT_OF_QUESTION);
     }
 
     @Override
     public void onTapQuiz() {
+        SelectQuizDialog.show(this);
     }
 
     @Override
     public void onTapLuckyDraw() {
+        startActivity(LuckyDrawActivity.newIntent());
     }
 
     @Override
@@ -101,6 +112,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapNavigateToAnswer(int qaId) {
+        startActivity(AnswerActivity.newIntent(qaId));
     }
 
     @Override
@@ -109,6 +121,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapViewAllKnowledge() {
+        showFragment(KnowledgeNewFragment.newInstance());
     }
 
     @Override
@@ -117,6 +130,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapViewAllkithcenLib() {
+        showFragment(SarrPhoeSaungFragment.newInstance());
     }
 
     @Override
@@ -134,6 +148,10 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void navigateToDetail(int detailId, ImageView imageLike) {
+        // The tapped row's photo grows into the detail screen's photo.
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this,
+                imageLike, getString(R.string.activity_image_trans));
+        startActivity(DetailInformationActivity.newIntent(detailId), options.toBundle());
     }
 
     @Override
