@@ -17,6 +17,7 @@ import com.pelmevex.thutamyay.controllers.ControllerActionItem;
 import com.pelmevex.thutamyay.ui.LowBalanceActivity;
 import com.pelmevex.thutamyay.ui.MvpActivity;
 import com.pelmevex.thutamyay.ui.TTMLandingPageActivity;
+import com.pelmevex.thutamyay.ui.agri_tech.AgriTechFragment;
 import com.pelmevex.thutamyay.ui.detail_info.DetailInformationActivity;
 import com.pelmevex.thutamyay.ui.info.KnowledgeNewFragment;
 import com.pelmevex.thutamyay.ui.info.SarrPhoeSaungFragment;
@@ -126,6 +127,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapViewAllAgriTech() {
+        showFragment(AgriTechFragment.newInstance());
     }
 
     @Override
