@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
 import com.pelmevex.thutamyay.Backend;
 import com.pelmevex.thutamyay.R;
 import com.pelmevex.thutamyay.ui.main.MainActivity;
@@ -30,8 +31,9 @@ public class AgriCalendarTest {
         Backend.start();
         Backend.signInPaid();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_container, AgriCalendarFragment.newInstance()).commitNow();
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_agri_calendar, 0);
+        Backend.waitFor(() -> activity.findViewById(R.id.vp_agri_calendar) != null);
         ViewPager pager = activity.findViewById(R.id.vp_agri_calendar);
 
         Backend.waitFor(() -> pager.getAdapter().getCount() == 12);
