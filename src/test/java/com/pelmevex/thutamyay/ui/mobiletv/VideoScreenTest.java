@@ -47,7 +47,11 @@ public class VideoScreenTest {
         SimpleExoPlayer player = (SimpleExoPlayer) playerView.getPlayer();
         assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/video/1.mp4"));
         assertTrue(player.getPlaybackState() != Player.STATE_IDLE || player.getPlayerError() != null);
-        assertEquals(View.GONE, activity.findViewById(R.id.btn_readMore).getVisibility());
+        View readMore = activity.findViewById(R.id.btn_readMore);
+        assertEquals(View.VISIBLE, readMore.getVisibility());
+        readMore.performClick();
+        assertEquals(View.GONE, readMore.getVisibility());
+        Backend.waitFor(() -> true);
 
         RecyclerView related = activity.findViewById(R.id.rv_related_mobileTV);
         Backend.waitFor(() -> related.findViewHolderForAdapterPosition(0) != null);
