@@ -26,6 +26,7 @@ import com.pelmevex.thutamyay.ui.ServiceStopActivity;
 import com.pelmevex.thutamyay.ui.TTMLandingPageActivity;
 import com.pelmevex.thutamyay.ui.ZoomImageActivity;
 import com.pelmevex.thutamyay.ui.agri_calendar.AgriCalendarFragment;
+import com.pelmevex.thutamyay.ui.agri_tech.AgriTechFragment;
 import com.pelmevex.thutamyay.ui.detail_info.DetailInformationActivity;
 import com.pelmevex.thutamyay.ui.home.HomeFragment;
 import com.pelmevex.thutamyay.ui.info.AgriculturalLawFragment;
@@ -242,6 +243,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
 
     @Override
     public void onTapViewAllAgriTech() {
+        showFragment(AgriTechFragment.newInstance());
     }
 
     @Override
