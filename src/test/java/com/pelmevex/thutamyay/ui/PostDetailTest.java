@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.pelmevex.thutamyay.Backend;
 import com.pelmevex.thutamyay.R;
 import com.pelmevex.thutamyay.ui.detail_info.DetailInformationActivity;
-import com.pelmevex.thutamyay.ui.info.FavouritePostFragment;
 import com.pelmevex.thutamyay.ui.main.MainActivity;
 import com.pelmevex.thutamyay.ui.search_info.SearchActivity;
 
@@ -106,8 +106,9 @@ public class PostDetailTest {
     public void savedPostIsListedInTheFavourites() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent()).setup();
         MainActivity main = controller.get();
-        main.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_container, FavouritePostFragment.newInstance()).commitNow();
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_favourite, 0);
+        Backend.waitFor(() -> main.findViewById(R.id.rv_info) != null);
         RecyclerView favourites = main.findViewById(R.id.rv_info);
         View progress = main.findViewById(R.id.circular_progress_bar);
         Backend.waitFor(() -> progress.getVisibility() != View.VISIBLE);

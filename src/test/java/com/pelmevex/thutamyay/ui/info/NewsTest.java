@@ -75,8 +75,8 @@ public class NewsTest {
     public void newsTabsPageOnScrollAndRefreshStartsOver() throws Exception {
         // The 7 general posts come in pages of 3, 3 and 1.
         Backend.server.settings().put("page_size", 3);
-        main.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_container, NewsFragment.newInstance("news", null)).commitNow();
+        main.onTapViewAllThiloya();
+        Backend.waitFor(() -> main.findViewById(R.id.tabs) != null);
         TabLayout tabs = main.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
         assertEquals("General", tabs.getTabAt(0).getText().toString());
