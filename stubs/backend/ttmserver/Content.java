@@ -177,7 +177,8 @@ final class Content {
         return paid(r, () -> {
             List<Post> saved = saved(r).stream().map(this::post).collect(Collectors.toList());
             Collections.reverse(saved);
-            return answer("success", "data", out(r, saved));
+            // With nothing saved the list answers a status of its own, with empty data.
+            return answer(saved.isEmpty() ? "no_favourite" : "success", "data", out(r, saved));
         });
     }
 

@@ -113,6 +113,7 @@ public class PostDetailTest {
         View progress = main.findViewById(R.id.circular_progress_bar);
         Backend.waitFor(() -> progress.getVisibility() != View.VISIBLE);
         assertEquals(0, favourites.getAdapter().getItemCount());
+        assertEquals(main.getString(R.string.lbl_no_favourite_post), ShadowToast.getTextOfLatestToast());
 
         DetailInformationActivity detail = open(3);
         detail.findViewById(R.id.iv_save).performClick();
@@ -130,7 +131,8 @@ public class PostDetailTest {
         detail.findViewById(R.id.iv_save).performClick();
         Backend.waitFor(() -> "Removed from favourites".equals(ShadowToast.getTextOfLatestToast()));
         controller.pause().resume();
-        Backend.waitFor(() -> favourites.getAdapter().getItemCount() == 0);
+        Backend.waitFor(() -> main.getString(R.string.lbl_no_favourite_post).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, favourites.getChildCount());
     }
 
     @Test
