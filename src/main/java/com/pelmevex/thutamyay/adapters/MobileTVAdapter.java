@@ -80,7 +80,12 @@ public class MobileTVAdapter extends RecyclerView.Adapter<MobileTVAdapter.Mobile
 
         @Override
         public void onClick(View v) {
-            mController.onTapVideoClick(video.getId(), video.getChannelType());
+            onVideoClick(video);
         }
+    }
+
+    /** A tapped row: the controller opens the video. */
+    protected void onVideoClick(MobileTVVO video) {
+        mController.onTapVideoClick(video.getId(), video.getChannelType());
     }
 }
