@@ -13,9 +13,11 @@ import java.util.function.Function;
 /**
  * Stand-in for the carrier's sign-in and billing service and the web login page. It issues OTP
  * codes, transIds and tokens per number and checks the codes, but never subscribes anyone: every
- * subscription attempt and status check answers unpaid ("unsubscribe", or "low_balance" for the
- * numbers billing.json lists). Unsubscribing works. A right OTP code or an unsubscribe is followed
- * by the carrier callback on the socket.io server.
+ * subscription attempt fails to charge, and a status check answers the number's record ("subscribe"
+ * only where test code wrote it), else unpaid ("unsubscribe", or "low_balance" for the numbers
+ * billing.json lists). A paid number's check sends an OTP for its sign-in. Unsubscribing works. A
+ * right OTP code for an unpaid number or an unsubscribe is followed by the carrier callback on the
+ * socket.io server.
  */
 final class Billing {
 
@@ -69,7 +71,7 @@ final class Billing {
                     "data", answer("error_code", "1", "errorDesc", "This number cannot use the service"));
         }
         Subscribers.Record record = issueOtp(msisdn);
-        return answer("msisdn", msisdn, "subscribe_status", unpaid(msisdn), "token", record.token,
+        return answer("msisdn", msisdn, "subscribe_status", status(msisdn), "token", record.token,
                 "data", answer("error_code", "0", "errorDesc", "OTP sent", "cgId", "cg" + record.transId, "transId", record.transId));
     }
 
@@ -88,8 +90,10 @@ final class Billing {
         if (!server.subscribers().checkOtp(msisdn, r.str("otp"))) {
             return answer("msisdn", msisdn, "data", answer("error_code", "1", "errorDesc", "Wrong OTP code"));
         }
-        chargeFailed(msisdn);
-        return answer("msisdn", msisdn, "subscribe_status", unpaid(msisdn), "token", server.subscribers().token(msisdn),
+        if (!Subscribers.SUBSCRIBE.equals(status(msisdn))) {
+            chargeFailed(msisdn);
+        }
+        return answer("msisdn", msisdn, "subscribe_status", status(msisdn), "token", server.subscribers().token(msisdn),
                 "data", answer("error_code", "0", "errorDesc", "OTP verified"));
     }
 
@@ -103,7 +107,7 @@ final class Billing {
     }
 
     private Subscribers.Record issueOtp(String msisdn) {
-        Subscribers.Record record = server.subscribers().issueOtp(msisdn, unpaid(msisdn));
+        Subscribers.Record record = server.subscribers().issueOtp(msisdn, status(msisdn));
         System.out.println("[ttm backend] SMS to " + msisdn + ": OTP " + record.otp);
         return record;
     }
@@ -121,12 +125,17 @@ final class Billing {
             return answer("msisdn", msisdn, "subscribe_status", "failure",
                     "data", answer("error_code", "1", "errorDesc", "This number cannot use the service"));
         }
-        return answer("msisdn", msisdn, "subscribe_status", unpaid(msisdn), "data", answer("error_code", "0", "errorDesc", "Success"));
+        if (Subscribers.SUBSCRIBE.equals(status(msisdn))) {
+            Subscribers.Record record = issueOtp(msisdn);
+            return answer("msisdn", msisdn, "subscribe_status", record.status,
+                    "data", answer("error_code", "0", "errorDesc", "OTP sent", "cgId", "cg" + record.transId, "transId", record.transId));
+        }
+        return answer("msisdn", msisdn, "subscribe_status", status(msisdn), "data", answer("error_code", "0", "errorDesc", "Success"));
     }
 
     private Object checkStatus(TTMServer.Req r) {
         String msisdn = r.str("msisdn");
-        return answer("msisdn", msisdn, "subscribe_status", allowed(msisdn) ? unpaid(msisdn) : "failure", "provider", provider(msisdn));
+        return answer("msisdn", msisdn, "subscribe_status", allowed(msisdn) ? status(msisdn) : "failure", "provider", provider(msisdn));
     }
 
     /** Ends the number's subscription and sends the callback; false for a number not served. */
@@ -135,7 +144,7 @@ final class Billing {
         if (!allowed(msisdn)) {
             return false;
         }
-        Subscribers.Record record = server.subscribers().ensure(msisdn, unpaid(msisdn));
+        Subscribers.Record record = server.subscribers().ensure(msisdn, status(msisdn));
         boolean wasPaid = Subscribers.SUBSCRIBE.equals(record.status);
         server.subscribers().put(msisdn, "unsubscribe", record.token);
         server.callback(msisdn, operation(wasPaid ? "unsubscribed" : "not_subscribed"), record.token);
@@ -152,7 +161,7 @@ final class Billing {
         if (!allowed(msisdn)) {
             return loginPage(msisdn.isEmpty() ? "Enter your phone number." : "This number cannot use the service.");
         }
-        String token = server.subscribers().ensure(msisdn, unpaid(msisdn)).token;
+        String token = server.subscribers().ensure(msisdn, status(msisdn)).token;
         return TTMServer.Resp.redirect(r.base + "signed_in?msisdn=" + URLEncoder.encode(msisdn, StandardCharsets.UTF_8)
                 + "&token=" + URLEncoder.encode(token, StandardCharsets.UTF_8));
     }
@@ -165,7 +174,7 @@ final class Billing {
                 + "<p><button type=\"submit\">Sign in</button></p></form>"));
     }
 
-    private static String page(String body) {
+    static String page(String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>Thu Ta Myay</title></head><body><h1>Thu Ta Myay</h1>" + body + "</body></html>";
     }
@@ -185,10 +194,10 @@ final class Billing {
         return true;
     }
 
-    /** What billing answers for the number: never "subscribe". */
-    private String unpaid(String msisdn) {
+    /** The number's record's status, else what billing answers for a new number: never "subscribe". */
+    private String status(String msisdn) {
         Subscribers.Record record = server.subscribers().get(msisdn);
-        if (record != null && !Subscribers.SUBSCRIBE.equals(record.status)) {
+        if (record != null) {
             return record.status;
         }
         for (JsonElement number : config.getAsJsonArray("low_balance")) {

@@ -60,7 +60,7 @@ final class Content {
     private List<Post> posts;
     private final Map<Integer, String> categoryNames = new HashMap<>();
     private final Set<Integer> techCategories = new HashSet<>();
-    private JsonObject agriTech, quizzes, weather;
+    private JsonObject agriTech, quizzes, weather, pages;
     private JsonArray calendar, prices;
     private List<Video> videos;
     private List<Question> questions;
@@ -100,6 +100,7 @@ final class Content {
         personalNotis = list(notis.get("personal"), Noti.class);
         allUserNotis = list(notis.get("all_user"), Noti.class);
         quizzes = TTMServer.json("quiz.json").getAsJsonObject("quizzes");
+        pages = TTMServer.json("pages.json");
         favourites.clear();
         wins.clear();
         userIds.clear();
@@ -131,6 +132,26 @@ final class Content {
         routes.put("api/v1/quiz_win_share", this::quizResult);
         routes.put("api/v1/ld_count", this::luckyDrawCount);
         routes.put("api/v1/ld_win", this::luckyDrawWin);
+        routes.put("terms_conditions", r -> webPage("terms_conditions"));
+        routes.put("faq", r -> webPage("faq"));
+    }
+
+    /** A page of pages.json as plain HTML: its title, then each section's heading and text. */
+    private synchronized TTMServer.Resp webPage(String name) {
+        JsonObject page = pages.getAsJsonObject(name);
+        StringBuilder body = new StringBuilder("<h2>").append(escape(page.get("title").getAsString())).append("</h2>");
+        for (JsonElement section : page.getAsJsonArray("sections")) {
+            String heading = section.getAsJsonArray().get(0).getAsString();
+            if (!heading.isEmpty()) {
+                body.append("<h3>").append(escape(heading)).append("</h3>");
+            }
+            body.append("<p>").append(escape(section.getAsJsonArray().get(1).getAsString())).append("</p>");
+        }
+        return TTMServer.Resp.html(Billing.page(body.toString()));
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     byte[] upload(String name) {
@@ -184,8 +205,12 @@ final class Content {
 
     private synchronized Object search(TTMServer.Req r) {
         String word = r.str("search_word").toLowerCase();
-        return paid(r, () -> answer("success", "data", out(r, word.isEmpty() ? List.of() : page(r, posts(p ->
-                p.title.toLowerCase().contains(word) || p.content.replaceAll("<[^>]*>", " ").toLowerCase().contains(word))))));
+        return paid(r, () -> {
+            List<Post> found = word.isEmpty() ? List.of() : page(r, posts(p ->
+                    p.title.toLowerCase().contains(word) || p.content.replaceAll("<[^>]*>", " ").toLowerCase().contains(word)));
+            // Nothing found answers a status of its own, with empty data, as favourites does.
+            return answer(found.isEmpty() ? "no_post" : "success", "data", out(r, found));
+        });
     }
 
     private List<Post> posts(Predicate<Post> filter) {

@@ -242,8 +242,15 @@ public final class TTMServer {
         }
     }
 
-    /** img/NAME from the data folder, uploads/NAME from the asked questions. */
+    /** img/NAME from the data folder, uploads/NAME from the asked questions, app.apk the update. */
     private Object file(String path) {
+        if (path.equals("app.apk")) {
+            try {
+                return new Resp(200, "application/vnd.android.package-archive", Files.readAllBytes(DATA.resolve(path)), null);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
         int slash = path.indexOf('/');
         String name = path.substring(slash + 1);
         if (slash < 0 || !name.matches("[A-Za-z0-9_.-]+") || name.startsWith(".")) {

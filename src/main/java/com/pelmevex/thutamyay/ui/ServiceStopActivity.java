@@ -282,7 +282,7 @@ public class ServiceStopActivity extends MvpActivity<ServiceStopPresenter> imple
                 }
             });
         } else {
-            Toast.makeText(ThuTaMyayApp.getContext(), " MSISDN is wrong ", Toast.LENGTH_SHORT).show();
+            runOnUiThread(() -> Toast.makeText(ThuTaMyayApp.getContext(), " MSISDN is wrong ", Toast.LENGTH_SHORT).show());
         }
     }
 

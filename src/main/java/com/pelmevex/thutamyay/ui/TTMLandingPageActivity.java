@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.pelmevex.thutamyay.CONFIG;
 import com.pelmevex.thutamyay.R;
 import com.pelmevex.thutamyay.ThuTaMyayApp;
 import com.pelmevex.thutamyay.ui.verify.VerificationActivity;
@@ -86,7 +87,7 @@ public class TTMLandingPageActivity extends MvpActivity<TTMLandingPagePresenter>
     // the placeholder shows until it loads.
     Glide.with(ivBgBanner.getContext())
       .asBitmap()
-      .load("https://app.example/" + PreferenceUtils.getObjInstance().getBgBanner())
+      .load(CONFIG.server("https://app.example/" + PreferenceUtils.getObjInstance().getBgBanner()))
       .apply(new RequestOptions().override(300, 600).placeholder(R.drawable.bg_ttm_place_holder))
       .into(new BitmapImageViewTarget(ivBgBanner) {
         @Override
@@ -95,7 +96,7 @@ public class TTMLandingPageActivity extends MvpActivity<TTMLandingPagePresenter>
         }
       });
 
-    Glide.with(this).load("https://app.example/" + PreferenceUtils.getObjInstance().getPromoteImg()).into(ivPromote);
+    Glide.with(this).load(CONFIG.server("https://app.example/" + PreferenceUtils.getObjInstance().getPromoteImg())).into(ivPromote);
 
     // Color.parseColor throws IllegalArgumentException for a malformed value, so only non-empty
     // codes reach it. The rounded drawable is tinted with SRC_ATOP, so it keeps its corner shape

@@ -1,12 +1,16 @@
 package com.pelmevex.thutamyay.ui;
 
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.Toast;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.ButterKnife;
 
@@ -17,9 +21,16 @@ import com.pelmevex.thutamyay.utils.InformationConstant;
 
 /**
  * Asks the user to update; the button downloads the new APK with DownloadManager, whose completion
- * broadcast CheckDownloadComplete receives.
+ * broadcast CheckDownloadComplete receives and relays here while the screen is shown.
  */
 public class TTMUpdateActivity extends BaseActivity {
+
+    private final BroadcastReceiver downloadComplete = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Toast.makeText(ThuTaMyayApp.getContext(), intent.getStringExtra("key-for-extra"), Toast.LENGTH_LONG).show();
+        }
+    };
 
     public static Intent newIntent() {
         return new Intent(ThuTaMyayApp.getContext(), TTMUpdateActivity.class);
@@ -30,6 +41,18 @@ public class TTMUpdateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        LocalBroadcastManager.getInstance(this).registerReceiver(downloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+    }
+
+    @Override
+    protected void onStop() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadComplete);
+        super.onStop();
     }
 
     public void onUpdate() {

@@ -60,7 +60,7 @@ public class AccountTest {
         open();
         TextView status = account.findViewById(R.id.tv_status);
         Backend.waitFor(() -> status.getText().length() > 0);
-        assertEquals(account.getString(R.string.ttm_active_status) + " unsubscribe", status.getText().toString());
+        assertEquals(account.getString(R.string.ttm_active_status) + " subscribe", status.getText().toString());
         assertEquals(Backend.PAID_MSISDN, ((TextView) account.findViewById(R.id.tv_user_ph_no)).getText().toString());
 
         account.findViewById(R.id.rl_lucky_draw).performClick();

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,7 +60,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void newerServerVersionOpensUpdateWhichDownloadsTheApk() {
+    public void newerServerVersionOpensUpdateWhichDownloadsTheApkAndShowsItsCompletion() {
         Backend.server.settings().put("app_vesrion", 2);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash);
@@ -69,6 +70,11 @@ public class LaunchTest {
         update.findViewById(R.id.btn_update).performClick();
         DownloadManager manager = (DownloadManager) update.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(manager).getRequestCount());
+
+        // The system's completion broadcast is relayed to the screen, which shows it.
+        ThuTaMyayApp.getContext().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Download complete", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

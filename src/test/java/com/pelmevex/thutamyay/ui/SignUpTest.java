@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 21 to 25: landing, terms, sign in by number, OTP verification, low balance. */
+/** Jobs 21 to 25: landing, terms, sign in by number (new and paid), OTP verification, low balance. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
@@ -108,6 +108,17 @@ public class SignUpTest {
         Intent landing = next(registration);
         assertEquals(TTMLandingPageActivity.class.getName(), landing.getComponent().getClassName());
         assertEquals("959250000006", landing.getStringExtra(TTMLandingPageActivity.MSISDN));
+
+        // A paid number signs in with the OTP sent to it and reaches the main screen.
+        Backend.server.subscribers().put(Backend.PAID_MSISDN, "subscribe", Backend.PAID_TOKEN);
+        number.setText("09111111111");
+        Backend.waitFor(() -> true);
+        registration.findViewById(R.id.btn_enter).performClick();
+        VerificationActivity verification = open(VerificationActivity.class, next(registration));
+        ((EditText) verification.findViewById(R.id.edtxt_otp)).setText(Backend.server.subscribers().otp(Backend.PAID_MSISDN));
+        verification.findViewById(R.id.btn_enter).performClick();
+        assertEquals(MainActivity.class.getName(), next(verification).getComponent().getClassName());
+        assertEquals(Backend.PAID_TOKEN, PreferenceUtils.getObjInstance().getAccessToken());
     }
 
     @Test

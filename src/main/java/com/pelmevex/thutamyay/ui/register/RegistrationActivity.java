@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.pelmevex.thutamyay.CONFIG;
 import com.pelmevex.thutamyay.R;
 import com.pelmevex.thutamyay.ThuTaMyayApp;
 import com.pelmevex.thutamyay.ui.FAQActivity;
@@ -97,7 +98,7 @@ public class RegistrationActivity extends MvpActivity<RegistrationPresenter> imp
             confirmMsisdnDialog(getString(R.string.confirm_msisdn_msg_st) + edMSISDN + getString(R.string.confirm_msisdn_msg_end));
         }
 
-        Glide.with(ivbgBanner.getContext()).asBitmap().load("https://media.example/" + PreferenceUtils.getObjInstance().getBgBanner())
+        Glide.with(ivbgBanner.getContext()).asBitmap().load(CONFIG.server("https://media.example/" + PreferenceUtils.getObjInstance().getBgBanner()))
                 .apply(new RequestOptions()
                         .override(300, 600)
                         .placeholder(R.drawable.bg_ttm_place_holder))
@@ -109,7 +110,7 @@ public class RegistrationActivity extends MvpActivity<RegistrationPresenter> imp
                 });
 
         Glide.with(ivPromote.getContext())
-                .load("https://media.example/" + PreferenceUtils.getObjInstance().getPromoteImg())
+                .load(CONFIG.server("https://media.example/" + PreferenceUtils.getObjInstance().getPromoteImg()))
                 .into(ivPromote);
         if (!TextUtils.isEmpty(PreferenceUtils.getObjInstance().getColorCode())) {
             btnEnter.setBackgroundColor(Color.parseColor(PreferenceUtils.getObjInstance().getColorCode()));

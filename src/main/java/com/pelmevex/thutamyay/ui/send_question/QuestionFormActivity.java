@@ -226,16 +226,17 @@ public class QuestionFormActivity extends MvpActivity<QuestionFormPresenter>
     }
 
     /**
-     * A gallery pick is previewed only when ImageFileFilterUtil accepts the file. The overlay
+     * A gallery pick is previewed and kept only when ImageFileFilterUtil accepts the file. The overlay
      * hides either way.
      */
     @Override
     public void onPictureGallaryTaken(String imagePath) {
         overlayView.setVisibility(View.GONE);
-        file = new File(imagePath);
-        if (!ImageFileFilterUtil.getObjInstance().accept(file)) {
+        File picked = new File(imagePath);
+        if (!ImageFileFilterUtil.getObjInstance().accept(picked)) {
             Toast.makeText(ThuTaMyayApp.getContext(), getString(R.string.msg_warning_file_extension), Toast.LENGTH_SHORT).show();
         } else {
+            file = picked;
             Glide.with(this.ivAddPhoto.getContext())
                     .asBitmap()
                     .load(imagePath)

@@ -149,6 +149,8 @@ public class QuestionsInfoFragment extends MvpFragment<QuestionInfoPresenter>
         // same list object.
         questionList = modelList;
         questionsAdapter.setQuestionData(modelList);
+        // a refresh reloads page 1, so drop the paging listener of the previous load
+        rvQuestionInfo.clearOnScrollListeners();
         rvQuestionInfo.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int page) {

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.pelmevex.thutamyay.CONFIG;
 import com.pelmevex.thutamyay.R;
 import com.pelmevex.thutamyay.ThuTaMyayApp;
 import com.pelmevex.thutamyay.ui.FAQActivity;
@@ -121,7 +122,7 @@ public class VerificationActivity extends MvpActivity<VerificationPresenter> imp
 
         // The image is requested at 300 x 600, and the placeholder shows until the bitmap arrives.
         Glide.with(ivBgBanner.getContext()).asBitmap()
-                .load("https://images.example/" + PreferenceUtils.getObjInstance().getBgBanner())
+                .load(CONFIG.server("https://images.example/" + PreferenceUtils.getObjInstance().getBgBanner()))
                 .apply(new RequestOptions().override(300, 600).placeholder(R.drawable.bg_ttm_place_holder))
                 .into(new BitmapImageViewTarget(ivBgBanner) {
                     @Override

@@ -91,7 +91,8 @@ public class QuestionFormTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_question_photo).getVisibility());
     }
 
-    /** An empty question is not sent; a gallery file that is not jpg or png is not previewed. */
+    /** An empty question is not sent; a gallery file that is not jpg or png is neither previewed
+     *  nor sent with the question. */
     @Test
     public void emptyQuestionAndWrongFileAreRefused() throws Exception {
         tap(form.findViewById(R.id.btn_send_question));
@@ -108,5 +109,16 @@ public class QuestionFormTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(((ImageView) form.findViewById(R.id.iv_add_photo)).getDrawable());
+
+        ((EditText) form.findViewById(R.id.edit_question_desc)).setText("Is this a weed?");
+        tap(form.findViewById(R.id.btn_send_question));
+        Backend.waitFor(form::isFinishing);
+        RecyclerView list = QuestionsTest.questionsTab(main, MyQuestionInfoFragment.class)
+                .findViewById(R.id.rv_question_info);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = list.getChildAt(0);
+        assertEquals("Is this a weed?", ((TextView) first.findViewById(R.id.tv_ques_item)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.iv_question_photo).getVisibility());
     }
 }

@@ -24,8 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
@@ -53,40 +56,66 @@ public class QuestionsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** All questions, newest first, marked open or answered, paged on scroll, reloaded on pull;
-     *  a row opens its answer, a photo its zoom, the add button the form. */
+    /** Every row's question, in list order. */
+    private static List<String> questions(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        List<String> questions = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            questions.add(text(holder.itemView, R.id.tv_ques_item));
+        }
+        return questions;
+    }
+
+    /** All questions, newest first, marked open or answered, paged on scroll, reloaded on pull and
+     *  paged again in the same order; a row opens its answer, a photo its zoom, the add button the form. */
     @Test
+    @Config(qualifiers = "h400dp") // three rows overflow the list, so it scrolls to page
     public void questionsPageRefreshAnswerPhotoAndAsk() throws Exception {
         Backend.start();
         Backend.signInPaid();
+        Backend.server.settings().put("page_size", 3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = questionsTab(main, QuestionsInfoFragment.class);
         RecyclerView list = tab.findViewById(R.id.rv_question_info);
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 5);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 3);
         idle();
         assertEquals("Can fish and ducks share a pond?", text(list.getChildAt(0), R.id.tv_ques_item));
         assertEquals(R.drawable.circle_yellow, mark(list.getChildAt(0)));
         assertEquals(R.drawable.circle_gray, mark(list.getChildAt(1)));
-        View photoRow = list.getChildAt(3);
+
+        list.scrollBy(0, 3000);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 6);
+        List<String> paged = questions(list);
+        list.scrollBy(0, -6000);
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(tab.findViewById(R.id.swipe_refresh))).onRefresh();
+        Backend.waitFor(() -> list.getAdapter().getItemCount() < 6);
+        idle();
+        // The new listener counts the rows on its first scroll and pages on the next.
+        list.scrollBy(0, 3000);
+        list.scrollBy(0, -3000);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() >= 6);
+        Thread.sleep(500);
+        idle();
+        assertEquals(paged, questions(list));
+
+        list.scrollToPosition(3);
+        idle();
+        View photoRow = list.findViewHolderForAdapterPosition(3).itemView;
         assertEquals("Why are my rice leaves turning yellow?", text(photoRow, R.id.tv_ques_item));
         ImageView photo = photoRow.findViewById(R.id.iv_question_photo);
         Backend.waitFor(() -> photo.getDrawable() != null);
-
         photo.performClick();
         Intent zoom = shadowOf(main).getNextStartedActivity();
         assertEquals(ZoomImageActivity.class.getName(), zoom.getComponent().getClassName());
         assertEquals(Backend.server.baseUrl() + "img/question.png", zoom.getStringExtra("imageUrl"));
 
-        list.scrollBy(0, 3000);
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 7);
-        list.scrollBy(0, -6000);
-        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(tab.findViewById(R.id.swipe_refresh))).onRefresh();
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 5);
+        list.scrollToPosition(1);
         idle();
-
-        list.getChildAt(1).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent answerIntent = shadowOf(main).getNextStartedActivity();
         AnswerActivity answer = Robolectric.buildActivity(AnswerActivity.class, answerIntent).setup().get();
         TextView answerText = answer.findViewById(R.id.tv_answer);
