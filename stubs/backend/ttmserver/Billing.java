@@ -61,7 +61,7 @@ final class Billing {
             return answer("error_code", "1", "errorDesc", "This number cannot use the service");
         }
         Subscribers.Record record = issueOtp(msisdn);
-        return answer("error_code", "0", "errorDesc", "OTP sent", "cgId", "cg" + record.transId, "transId", record.transId);
+        return otpSent(record);
     }
 
     private Object subscribeOtp(TTMServer.Req r) {
@@ -72,7 +72,7 @@ final class Billing {
         }
         Subscribers.Record record = issueOtp(msisdn);
         return answer("msisdn", msisdn, "subscribe_status", status(msisdn), "token", record.token,
-                "data", answer("error_code", "0", "errorDesc", "OTP sent", "cgId", "cg" + record.transId, "transId", record.transId));
+                "data", otpSent(record));
     }
 
     private Object validateSubscribeOtp(TTMServer.Req r) {
@@ -112,6 +112,11 @@ final class Billing {
         return record;
     }
 
+    /** The answer's data for an OTP just issued: its transId and charging-gateway id. */
+    private static Map<String, Object> otpSent(Subscribers.Record record) {
+        return answer("error_code", "0", "errorDesc", "OTP sent", "cgId", "cg" + record.transId, "transId", record.transId);
+    }
+
     /** A subscription attempt went through: the carrier could not charge the number. */
     private void chargeFailed(String msisdn) {
         server.callback(msisdn, operation("charge_failed"), server.subscribers().token(msisdn));
@@ -128,7 +133,7 @@ final class Billing {
         if (Subscribers.SUBSCRIBE.equals(status(msisdn))) {
             Subscribers.Record record = issueOtp(msisdn);
             return answer("msisdn", msisdn, "subscribe_status", record.status,
-                    "data", answer("error_code", "0", "errorDesc", "OTP sent", "cgId", "cg" + record.transId, "transId", record.transId));
+                    "data", otpSent(record));
         }
         return answer("msisdn", msisdn, "subscribe_status", status(msisdn), "data", answer("error_code", "0", "errorDesc", "Success"));
     }
