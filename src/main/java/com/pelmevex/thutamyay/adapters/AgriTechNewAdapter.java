@@ -43,6 +43,11 @@ public class AgriTechNewAdapter extends RecyclerView.Adapter<AgriTechNewAdapter.
         }
     }
 
+    /** Rows made from now on report to this controller. */
+    public void setController(ControllerActionItem controller) {
+        this.mController = controller;
+    }
+
     /**
      * Keeps the caller's list as is and redraws every row.
      */

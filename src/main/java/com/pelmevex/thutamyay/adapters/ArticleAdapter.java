@@ -46,6 +46,11 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleV
         }
     }
 
+    /** Rows made from now on report to this controller. */
+    public void setController(ControllerActionItem controller) {
+        this.mController = controller;
+    }
+
     /**
      * Replaces the whole list and redraws every row. Unlike the constructor, this does not turn
      * null into an empty list.

@@ -47,6 +47,11 @@ public class InfoKnowledgeAdapter extends RecyclerView.Adapter<InfoKnowledgeAdap
         }
     }
 
+    /** Rows made from now on report to this controller. */
+    public void setController(ControllerActionItem controller) {
+        this.mController = controller;
+    }
+
     /**
      * Replaces the whole list and redraws every row. Unlike the constructor, this does not turn
      * null into an empty list.

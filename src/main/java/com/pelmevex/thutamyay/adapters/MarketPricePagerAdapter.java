@@ -42,12 +42,17 @@ public class MarketPricePagerAdapter extends PagerAdapter {
     }
 
     /**
-     * getItemPosition is not overridden, so pages already created keep their views. Only the page
-     * count is refreshed.
+     * getItemPosition answers POSITION_NONE, so pages already created are made again from the new
+     * list.
      */
     public void setData(List<MarketPriceVO> vos){
         this.marketPrice = vos;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
     }
 
     @NonNull

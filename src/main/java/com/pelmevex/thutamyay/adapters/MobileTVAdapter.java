@@ -36,6 +36,11 @@ public class MobileTVAdapter extends RecyclerView.Adapter<MobileTVAdapter.Mobile
         this.videoList = videoList == null ? new ArrayList<>() : videoList;
     }
 
+    /** Rows made from now on report to this controller. */
+    public void setController(ControllerActionItem controller) {
+        this.mController = controller;
+    }
+
     public void setNotifyData(List<MobileTVVO> videoList) {
         this.videoList = videoList;
         notifyDataSetChanged();

@@ -33,6 +33,11 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionViewHolder> {
         }
 
     }
+    /** Rows made from now on report to this controller. */
+    public void setController(ControllerActionItem controller) {
+        this.controllerActionItem = controller;
+    }
+
     /**
      * Swaps in the list as given and redraws all rows.
      */

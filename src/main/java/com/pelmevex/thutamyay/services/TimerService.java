@@ -65,7 +65,8 @@ public class TimerService extends Service {
     }
 
     private void startCount(long duration) {
-
+        // A second start replaces the running countdown rather than running beside it.
+        if (countDownTimer != null) countDownTimer.cancel();
 
         countDownTimer = new CountDownTimer(duration, 1000) {
             @Override

@@ -113,22 +113,23 @@ public class NewTCActivity extends MvpActivity<TTMLandingPagePresenter> implemen
     }
 
     /**
-     * Normalises the shown number to a "959" prefix. "09123" and "9123" both become "959123", and
-     * anything else is prefixed whole.
+     * Normalises the received number (the shown one lacks its "959") to a "959" prefix. "09123"
+     * and "9123" both become "959123", and anything else is prefixed whole.
      */
     @OnClick(R.id.btn_ttm_subscribe)
     public void onTapSubscribe() {
         // "959" must be tested before "9"; otherwise a full number would lose its leading 9 and be
         // prefixed again.
-        if (tvPhNo.getText().toString().startsWith("959")) {
-            msisdn = tvPhNo.getText().toString();
-        } else if (tvPhNo.getText().toString().startsWith("09")) {
-            msisdn = "959" + tvPhNo.getText().toString().substring(2);
-        } else if (tvPhNo.getText().toString().startsWith("9")) {
-            msisdn = "959" + tvPhNo.getText().toString().substring(1);
+        String number = msisdn;
+        if (number.startsWith("959")) {
+            msisdn = number;
+        } else if (number.startsWith("09")) {
+            msisdn = "959" + number.substring(2);
+        } else if (number.startsWith("9")) {
+            msisdn = "959" + number.substring(1);
             Log.e("start with ", "==== " + msisdn);
         } else {
-            msisdn = "959" + tvPhNo.getText().toString();
+            msisdn = "959" + number;
         }
         presenter.otpGenerateForSubscribeApi(msisdn);
         // The first-time-subscribe flag is cleared as soon as the OTP request is issued, before

@@ -205,7 +205,7 @@ public class ServiceStopActivity extends MvpActivity<ServiceStopPresenter> imple
     public void displayTeleUnSubMessage(String message) {
         Toast.makeText(ThuTaMyayApp.getContext(), message, Toast.LENGTH_SHORT).show();
         // After the Telenor message, this opens the logout page in TTMWebLoginActivity.
-        startActivity(TTMWebLoginActivity.newIntent("http://service.example/logout_home_service"));
+        startActivity(TTMWebLoginActivity.newIntent("https://service.example/logout_home_service"));
     }
 
     @Override

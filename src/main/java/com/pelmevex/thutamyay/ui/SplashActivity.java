@@ -78,11 +78,13 @@ public class SplashActivity extends MvpActivity<SplashPresenter> implements Spla
   /** It will navigate to the URL after the given time **/
   private void navigateToIndex() {
     // Handler() binds to the calling thread's looper, so this must run on the main thread. After
-    // SPLASH_TIME_OUT ms it opens web login and finishes.
+    // SPLASH_TIME_OUT ms it opens web login and finishes, unless the splash was left by then.
     new Handler().postDelayed(() -> {
-      startActivity(TTMWebLoginActivity.newIntent(
-          "http://app.example/?app_status=mobile"));
-      finish();
+      if (!isFinishing()) {
+        startActivity(TTMWebLoginActivity.newIntent(
+            "https://app.example/?app_status=mobile"));
+        finish();
+      }
     }, InformationConstant.SPLASH_TIME_OUT);
   }
 

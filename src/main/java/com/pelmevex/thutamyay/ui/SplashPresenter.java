@@ -93,8 +93,8 @@ public class SplashPresenter extends BasePresenter<SplashView> {
   }
 
   /**
-   * This stores the banner fields, then calls init() without any version check. On failure nothing
-   * is called, so the splash stays on screen.
+   * This stores the banner fields, then calls init() without any version check. On failure only
+   * the error is shown, so the splash stays on screen.
    */
   void loadBackgroundBanner() {
     addSubscribe(apiStores.loadBackgroundBanner(), new TTMCallback<WelcomeResourceResponse>() {
@@ -111,7 +111,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
 
       @Override
       public void onFailure(String error) {
-
+        view.showMessage(error);
       }
 
       @Override
@@ -123,9 +123,10 @@ public class SplashPresenter extends BasePresenter<SplashView> {
 
 
   /**
-   * A null response or a failure leaves the splash where it is. The fields are stored before the
-   * version comparison, so they are saved even when an update is forced. TextColor, which the
-   * landing page reads, is written here and not in loadBackgroundBanner.
+   * A null response or a failure leaves the splash where it is; a failure shows its error. The
+   * fields are stored before the version comparison, so they are saved even when an update is
+   * forced. TextColor, which the landing page reads, is written here and not in
+   * loadBackgroundBanner.
    */
   void loadWelcomeResource() {
     addSubscribe(apiStores.loadWelcomeResource(), new TTMCallback<WelcomeResourceResponse>() {
@@ -148,7 +149,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
 
       @Override
       public void onFailure(String error) {
-
+        view.showMessage(error);
       }
 
       @Override

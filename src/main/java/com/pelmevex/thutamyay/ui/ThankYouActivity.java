@@ -18,10 +18,12 @@ public class ThankYouActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thank_you);
         // After 3000 ms (3 s), opens the web login page at the logout URL and finishes, so back
-        // does not return here.
+        // does not return here. A screen already left by then opens nothing.
         new Handler().postDelayed(() -> {
-            startActivity(TTMWebLoginActivity.newIntent("http://portal.service-one.example/logout_home_service"));
-            finish();
+            if (!isFinishing()) {
+                startActivity(TTMWebLoginActivity.newIntent("https://portal.service-one.example/logout_home_service"));
+                finish();
+            }
         }, 3000);
     }
 

@@ -52,7 +52,7 @@ public class ZoomImageActivity extends BaseActivity {
             imageUrl = extras.getString(IMAGE_URL);
         }
 
-        Glide.with(ThuTaMyayApp.getContext()).asBitmap().load(imageUrl)
+        Glide.with(this).asBitmap().load(imageUrl)
                 .into(new BitmapImageViewTarget(ivPhoto) {
                     @Override
                     protected void setResource(Bitmap resource) {

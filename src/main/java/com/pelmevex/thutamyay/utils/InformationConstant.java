@@ -116,9 +116,9 @@ public class InformationConstant {
 
     public static final String APP_URL = "http://downloads.example/app.apk";
 
-    public static final String TTM_WEB_LOGIN = "http://portal.example/?app_status=mobile";
+    public static final String TTM_WEB_LOGIN = "https://portal.example/?app_status=mobile";
     public static final String TTM_FAQ_URL = "http://portal.example/faq";
     public static final String TTM_TERMS_AND_CONDITIONS_URL = "http://portal.example/terms_conditions";
-    public static final String TTM_LOGOUT = "http://portal.example/logout_home_service";
+    public static final String TTM_LOGOUT = "https://portal.example/logout_home_service";
     public static final String TELENOR = "Telenor";
 }

@@ -56,7 +56,17 @@ public class LaunchTest {
         ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
         Intent next = nextStarted(splash);
         assertEquals(TTMWebLoginActivity.class.getName(), next.getComponent().getClassName());
+        // The login page's own address is on https; the setting points only its root here.
+        assertEquals("https://app.example/?app_status=mobile", next.getStringExtra("url"));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void failedWelcomeRequestIsShown() {
+        System.setProperty("ttm.server", "http://127.0.0.1:1/");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
     }
 
     @Test

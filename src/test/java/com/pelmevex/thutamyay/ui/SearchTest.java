@@ -55,5 +55,9 @@ public class SearchTest {
         clear.performClick();
         assertEquals("", field.getText().toString());
         assertEquals(View.INVISIBLE, clear.getVisibility());
+        // The shown rows go with the list's data and do not come back at the next layout.
+        Backend.waitFor(() -> true);
+        assertEquals(0, results.getAdapter().getItemCount());
+        assertEquals(0, results.getChildCount());
     }
 }

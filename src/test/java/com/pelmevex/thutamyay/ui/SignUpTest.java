@@ -88,6 +88,13 @@ public class SignUpTest {
         assertEquals(VerificationActivity.class.getName(), verify.getComponent().getClassName());
         assertEquals("959250000005", verify.getStringExtra("msisd"));
         assertFalse(verify.getStringExtra("trans_id").isEmpty());
+
+        // Digits after 959 that begin with 9 are shown and sent whole.
+        NewTCActivity nine = open(NewTCActivity.class, NewTCActivity.newIntent("959912345678", "NO"));
+        assertEquals("912345678", ((TextView) nine.findViewById(R.id.tv_ph_no)).getText().toString());
+        Backend.waitFor(() -> true);
+        nine.findViewById(R.id.btn_ttm_subscribe).performClick();
+        assertEquals("959912345678", next(nine).getStringExtra("msisd"));
     }
 
     @Test

@@ -114,6 +114,10 @@ public class QuizVO {
                 quizList.add(quiz);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
+        infoDBHelper.close();
         return quizList;
     }
 
@@ -144,7 +148,10 @@ public class QuizVO {
     public static int getQuizListCount() {
         InfoDBHelper infoDBHelper = new InfoDBHelper(ThuTaMyayApp.getContext());
         Cursor cursor = infoDBHelper.getReadableDatabase().query(InfoContract.QuizEntry.TABLE_NAME, null, null, null, null, null, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        infoDBHelper.close();
+        return count;
     }
 
 }

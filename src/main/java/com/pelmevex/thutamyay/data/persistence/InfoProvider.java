@@ -272,7 +272,6 @@ public class InfoProvider extends ContentProvider {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-            db.close();
         }
 
         Context context = getContext();

@@ -200,7 +200,7 @@ public class AgriTechPostsActivity extends MvpActivity<AgriTechPostsPresenter> i
     public void statusAction(String status, String message) {
         // Every status routed here leads to the logout web page and closes this screen; status and
         // message are not used.
-        startActivity(TTMWebLoginActivity.newIntent("http://app-backend.example/logout_home_service"));
+        startActivity(TTMWebLoginActivity.newIntent("https://app-backend.example/logout_home_service"));
         finish();
     }
 

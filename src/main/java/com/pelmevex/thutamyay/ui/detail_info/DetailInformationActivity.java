@@ -230,7 +230,7 @@ public class DetailInformationActivity extends MvpActivity<DetailInfoPresenter> 
      */
     @Override
     public void statusAction(String status, String detail) {
-        startActivity(TTMWebLoginActivity.newIntent("http://portal.example/logout_home_service"));
+        startActivity(TTMWebLoginActivity.newIntent("https://portal.example/logout_home_service"));
         finish();
     }
 

@@ -96,6 +96,15 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
         // ClassCastException. onAttach runs before onCreate, so the adapters built there get a
         // non-null controller.
         mActionController = (ControllerActionItem) context;
+        // A retained instance is attached again to each new activity: its adapters report there.
+        if (newsAdapter != null) {
+            newsAdapter.setController(mActionController);
+            agriTechNewAdapter.setController(mActionController);
+            agriMobileTvAdapter.setController(mActionController);
+            questionAdapter.setController(mActionController);
+            articleAdapter.setController(mActionController);
+            infoKnowledgeAdapter.setController(mActionController);
+        }
     }
 
     @Override
@@ -114,7 +123,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
         agriMobileTvAdapter = new AgriMobileTvAdapter(null, mActionController);
         questionAdapter = new QuestionsAdapter(null, mActionController);
         articleAdapter = new ArticleAdapter(null, mActionController);
-        marketPricePagerAdapter = new MarketPricePagerAdapter(getActivity(), null);
+        marketPricePagerAdapter = new MarketPricePagerAdapter(ThuTaMyayApp.getContext(), null);
         infoKnowledgeAdapter = new InfoKnowledgeAdapter(null, mActionController);
 
         // This is logged once per fragment creation, so a retained instance does not log again on

@@ -193,11 +193,13 @@ public class LuckyDrawActivity extends MvpActivity<LuckyDrawPresenter> implement
         mAlertDialog.setView(dialogView);
         // The dialog cannot be cancelled, so only the close button clears rollingLuckyNoFlag.
         mAlertDialog.setCancelable(false);
-        // The dialog shows 500 ms later, not at once.
+        // The dialog shows 500 ms later, not at once, unless the screen has been left by then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mAlertDialog.show();
+                if (!isFinishing()) {
+                    mAlertDialog.show();
+                }
             }
         }, 500);
     }
@@ -205,7 +207,7 @@ public class LuckyDrawActivity extends MvpActivity<LuckyDrawPresenter> implement
 
     @Override
     public void statusAction(String status, String action) {
-        startActivity(TTMWebLoginActivity.newIntent("http://app.example/logout_home_service"));
+        startActivity(TTMWebLoginActivity.newIntent("https://app.example/logout_home_service"));
         finish();
     }
 

@@ -301,6 +301,8 @@ public class LuckyDrawPresenter extends BasePresenter<LuckyDrawView> {
 
                     public void onFinish() {
                         Log.d("ld Timer ", "Timer finished");
+                        // A late last tick may miss the final 20 ms, so the end is handled here too.
+                        onTick(0);
                     }
                 }.start();
             }

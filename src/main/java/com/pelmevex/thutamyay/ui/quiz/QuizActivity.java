@@ -132,6 +132,11 @@ public class QuizActivity extends MvpActivity<QuizPresenter> implements QuizView
             quizCategory = bundle.getString(QUIZ_CATEGORY);
         }
         rg.setCheckedId(0, false);
+        // A screen recreated while a countdown runs takes its ticks once. On the first question,
+        // startTimer registers the receiver instead.
+        if (isTimerServiceRunning) {
+            registerReceiver(timerBroadcastReceiver, new IntentFilter("countdown_br"));
+        }
         this.presenter.loadData(PreferenceUtils.getObjInstance().getMSISDN(),
                                 PreferenceUtils.getObjInstance().getAccessToken(),
                                 quizCategory);
@@ -144,10 +149,15 @@ public class QuizActivity extends MvpActivity<QuizPresenter> implements QuizView
     protected void onResume() {
         super.onResume();
         tvCountDown.setClickable(false);
-        // The receiver is re-registered only while a countdown runs. On the first question,
-        // startTimer registers it instead.
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Registered in onCreate or startTimer while a countdown runs; stopTimer has already
+        // taken it off otherwise.
         if (isTimerServiceRunning) {
-            registerReceiver(timerBroadcastReceiver, new IntentFilter("countdown_br"));
+            unregisterReceiver(timerBroadcastReceiver);
         }
     }
 
@@ -286,7 +296,7 @@ public class QuizActivity extends MvpActivity<QuizPresenter> implements QuizView
     public void statusAction(String status, String desc) {
         // Every status outcome, whatever status and desc hold, sends the user to the web login
         // screen and closes the quiz.
-        startActivity(TTMWebLoginActivity.newIntent("http://quizapp.example/logout_home_service"));
+        startActivity(TTMWebLoginActivity.newIntent("https://quizapp.example/logout_home_service"));
         finish();
     }
 

@@ -94,9 +94,10 @@ public class QuizPresenter extends BasePresenter<QuizView> {
             quizId++;
             quiz = quizList.get(quizId);
             if (quizId <= 4) {
-                // Index 4 is the fifth question, where Next is swapped for Finish. For example,
-                // after answering index 3, quizId becomes 4 and Finish appears.
-                if (quizId == 4) {
+                // Index 4 is the fifth question, where Next is swapped for Finish, or the last one
+                // when fewer came. For example, after answering index 3, quizId becomes 4 and
+                // Finish appears.
+                if (quizId == Math.min(4, quizList.size() - 1)) {
                     view.hideNextBtn();
                     view.showFinish();
                 } else {

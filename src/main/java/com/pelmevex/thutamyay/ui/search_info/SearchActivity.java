@@ -33,6 +33,7 @@ import com.pelmevex.thutamyay.utils.CheckConnection;
 import com.pelmevex.thutamyay.utils.FbAnalyticsUtils;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -111,7 +112,7 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Shown result rows are dropped on every submit, including when the device is
                 // offline.
-                rvSearch.removeAllViewsInLayout();
+                searchAdapter.setData(new ArrayList<>());
                 if (CheckConnection.checkOnline(getApplicationContext())) {
                     FbAnalyticsUtils.getInstance().onTapSearch(edSearch.getText().toString());
                     // Always asks for page 1. No later pages are requested from this screen.
@@ -144,7 +145,7 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
     @OnClick(R.id.iv_clear)
     public void clearButton(){
         edSearch.setText("");
-        rvSearch.removeAllViewsInLayout();
+        searchAdapter.setData(new ArrayList<>());
     }
 
     @Override
@@ -189,7 +190,7 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
     @Override
     public void statusAction(String message, String text) {
         // Every status the presenter routes here opens the web login screen and closes search.
-        startActivity(TTMWebLoginActivity.newIntent("http://service.example/logout_home_service"));
+        startActivity(TTMWebLoginActivity.newIntent("https://service.example/logout_home_service"));
         finish();
     }
 }

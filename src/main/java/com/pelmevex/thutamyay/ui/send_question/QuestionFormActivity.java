@@ -152,7 +152,7 @@ public class QuestionFormActivity extends MvpActivity<QuestionFormPresenter>
 
     @Override
     public void statusAction(String message, String text) {
-        startActivity(TTMWebLoginActivity.newIntent("http://service.example/logout_home_service"));
+        startActivity(TTMWebLoginActivity.newIntent("https://service.example/logout_home_service"));
         finish();
     }
 

@@ -31,7 +31,7 @@ public class QuestionFormPresenter extends BasePresenter<QuestionFormView> {
         MultipartBody.Part body;
         if (image != null) {
             RequestBody requestFile =
-                    RequestBody.create(MediaType.parse("image*//*"), image);
+                    RequestBody.create(MediaType.parse("image/*"), image);
             body =
                     MultipartBody.Part.createFormData("image", image.getName(), requestFile);
         } else {

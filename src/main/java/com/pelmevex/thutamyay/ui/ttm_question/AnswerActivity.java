@@ -74,7 +74,7 @@ public class AnswerActivity extends MvpActivity<AnswerPresenter> implements Answ
 
     @Override
     public void statusAction(String status, String message) {
-        startActivity(TTMWebLoginActivity.newIntent("http://service.example/logout_home_service"));
+        startActivity(TTMWebLoginActivity.newIntent("https://service.example/logout_home_service"));
         finish();
     }
 }

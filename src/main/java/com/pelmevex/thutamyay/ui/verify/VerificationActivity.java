@@ -88,6 +88,9 @@ public class VerificationActivity extends MvpActivity<VerificationPresenter> imp
      * Re-enables the resend button once the delay ends. It is posted from onCreate and again after
      * each resend.
      */
+    // Holds the delayed resend and low-balance tasks, so that onDestroy can drop them.
+    private final Handler handler = new Handler();
+
     private Runnable mMyRunnable = new Runnable() {
 
         @Override
@@ -162,7 +165,7 @@ public class VerificationActivity extends MvpActivity<VerificationPresenter> imp
         // Resend starts disabled and grey. The runnable restores it after three minutes.
         btnOtpCode.setBackgroundResource(R.drawable.bg_gray);
         btnOtpCode.setClickable(false);
-        new Handler().postDelayed(mMyRunnable, DELAY_MINUTE);
+        handler.postDelayed(mMyRunnable, DELAY_MINUTE);
         // The socket for this number opens here and closes in onDestroy.
         SocketListenerUtils.getInstance().onConnect(msisdn);
     }
@@ -201,6 +204,7 @@ public class VerificationActivity extends MvpActivity<VerificationPresenter> imp
     protected void onDestroy() {
         super.onDestroy();
         SocketListenerUtils.getInstance().onDisconnect();
+        handler.removeCallbacksAndMessages(null);
     }
 
 
@@ -264,7 +268,7 @@ public class VerificationActivity extends MvpActivity<VerificationPresenter> imp
         // Only for status "low_balance": after 5 * 1000 = 5000 ms, if no socket message has
         // arrived, the stored operation id is cleared and MainActivity opens.
         if (status.equals("low_balance")) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!callbackFlag) {
@@ -340,7 +344,7 @@ public class VerificationActivity extends MvpActivity<VerificationPresenter> imp
             edOTP.setText("");
             btnOtpCode.setClickable(false);
             btnOtpCode.setBackgroundResource(R.drawable.bg_gray);
-            new Handler().postDelayed(mMyRunnable, DELAY_MINUTE);
+            handler.postDelayed(mMyRunnable, DELAY_MINUTE);
         } else {
             Toast.makeText(ThuTaMyayApp.getContext(), getString(R.string.lbl_check_network), Toast.LENGTH_SHORT).show();
         }

@@ -63,10 +63,10 @@ public class AgriTechCategoryParentView {
     private void onResolved(){
         // A leading vowel sign E is written before its consonant, so use the consonant after it as the letter
         String letter;
-        // The heading must have at least 2 characters, and at least 3 when the second one is
+        // The heading must have at least 1 character, and at least 2 when the first one is
         // U+1031, or charAt throws; a null heading throws as well.
-        if (String.valueOf(mHeading.charAt(1)).equals("\u1031")) {
-            letter = String.valueOf(mHeading.charAt(2));
+        if (String.valueOf(mHeading.charAt(0)).equals("\u1031")) {
+            letter = String.valueOf(mHeading.charAt(1));
         } else {
             letter = String.valueOf(mHeading.charAt(0));
         }

@@ -1,6 +1,7 @@
 package com.pelmevex.thutamyay.ui.luckydraw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -94,6 +96,11 @@ public class LuckyDrawTest {
         assertEquals(View.INVISIBLE, draw.findViewById(R.id.iv_play).getVisibility());
         String left = ((TextView) draw.findViewById(R.id.tv_count_down)).getText().toString();
         assertTrue(left, left.matches("00:(30:00|29:5\\d)"));
+        // The device sleeps through the 30 minutes, so the countdown's last tick comes late.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, draw.findViewById(R.id.iv_play).getVisibility());
+        assertEquals(0, PreferenceUtils.getObjInstance().getLuckyDrawPlayControlCount());
         controller.pause();
         String start = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
                 .format(new Date(System.currentTimeMillis() - 31 * 60 * 1000));
@@ -101,5 +108,15 @@ public class LuckyDrawTest {
         controller.resume();
         assertEquals(View.VISIBLE, draw.findViewById(R.id.iv_play).getVisibility());
         assertEquals(View.INVISIBLE, draw.findViewById(R.id.tv_count_down).getVisibility());
+    }
+
+    /** Leaving by the up button while the numbers roll shows no result dialog afterwards. */
+    @Test
+    public void upDuringASpinShowsNoDialog() {
+        draw.findViewById(R.id.iv_play).performClick();
+        shadowOf(draw).clickMenuItem(android.R.id.home);
+        assertTrue(draw.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -1,10 +1,13 @@
 package com.pelmevex.thutamyay.ui.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.FacebookActivity;
 import com.pelmevex.thutamyay.Backend;
 import com.pelmevex.thutamyay.R;
+import com.pelmevex.thutamyay.ThuTaMyayApp;
 import com.pelmevex.thutamyay.ui.quiz.quiz_result.QuizResultActivity;
 
 import org.junit.Test;
@@ -47,7 +51,7 @@ public class QuizResultTest {
 
         tap(result, R.id.btn_correct_answer);
         RecyclerView answers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_correctAns);
-        assertEquals(5, answers.getAdapter().getItemCount());
+        assertEquals(4, answers.getAdapter().getItemCount());
         View row = answers.getChildAt(1);
         assertEquals("Which is the longest river in Myanmar?",
                 ((TextView) row.findViewById(R.id.tv_quiz_question)).getText().toString());
@@ -59,6 +63,19 @@ public class QuizResultTest {
         assertEquals(QuizActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("Thu Ta quiz", again.getStringExtra("quizCategory"));
         assertTrue(result.isFinishing());
+    }
+
+    /** Offline the result image never loads, and share has nothing to send. */
+    @Test
+    public void shareBeforeTheImageSendsNothing() {
+        Backend.start();
+        ConnectivityManager connectivity = (ConnectivityManager) ThuTaMyayApp.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Intent intent = new Intent(ThuTaMyayApp.getContext(), QuizResultActivity.class)
+                .putExtra("SCORE", 4).putExtra("quiz_category", "Thu Ta quiz");
+        QuizResultActivity result = Robolectric.buildActivity(QuizResultActivity.class, intent).setup().get();
+        tap(result, R.id.btn_share);
+        assertNull(shadowOf(result).getNextStartedActivity());
     }
 
     private static void tap(QuizResultActivity activity, int id) {

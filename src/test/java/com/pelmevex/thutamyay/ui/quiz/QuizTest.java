@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +28,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
+    private ActivityController<QuizActivity> controller;
     private QuizActivity quiz;
 
     @Before
@@ -39,7 +41,8 @@ public class QuizTest {
         main.onTapQuiz();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_agri_quiz).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
-        quiz = Robolectric.buildActivity(QuizActivity.class, started).setup().get();
+        controller = Robolectric.buildActivity(QuizActivity.class, started).setup();
+        quiz = controller.get();
         Backend.waitFor(() -> text(R.id.tv_quiz).equals("Which crop grows in flooded fields?"));
         // The countdown service the quiz started, run as the system would.
         Intent timer = shadowOf(quiz.getApplication()).getAllStartedServices().stream()
@@ -94,6 +97,22 @@ public class QuizTest {
         assertEquals(3, resultScore());
     }
 
+    /** A quiz of fewer than five questions offers Finish on its last one. */
+    @Test
+    public void shortQuizFinishesOnItsLastQuestion() {
+        quiz = Robolectric.buildActivity(QuizActivity.class, QuizActivity.newIntent("Thu Ta quiz")).setup().get();
+        Backend.waitFor(() -> text(R.id.tv_quiz).equals("How many months are in a year?"));
+        for (int i = 0; i < 3; i++) {
+            tap(R.id.rbtn_optB);
+            tap(R.id.btn_next);
+        }
+        assertEquals("How many legs does a spider have?", text(R.id.tv_quiz));
+        assertEquals(android.view.View.VISIBLE, quiz.findViewById(R.id.tv_finish).getVisibility());
+        tap(R.id.rbtn_optB);
+        tap(R.id.tv_finish);
+        assertEquals(3, shadowOf(quiz).getNextStartedActivity().getIntExtra("SCORE", -1));
+    }
+
     /** Next and Finish with nothing chosen ask for a choice and keep the quiz and its countdown. */
     @Test
     public void noChoiceAsksForOne() {
@@ -114,12 +133,14 @@ public class QuizTest {
         assertEquals(3, resultScore());
     }
 
-    /** Time-up counts the checked choice and opens the result. */
+    /** Time-up counts the checked choice and opens the result once, also after a trip to the background. */
     @Test
     public void timeUpOpensResult() {
         tap(R.id.rbtn_optA);
+        controller.pause().stop().start().resume();
         idle(121);
         assertEquals("Timer finish!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, resultScore());
+        assertNull(shadowOf(quiz).getNextStartedActivity());
     }
 }

@@ -75,7 +75,7 @@ public class QuizResultActivity extends MvpActivity<QuizResultPresenter> impleme
         int score = bundle.getInt(SCORE);
         quizCategory = bundle.getString(QUIZ_CATEGORY);
         // When offline the result is never requested: only a snackbar appears, and the image and
-        // share bitmap stay unset.
+        // share bitmap stay unset, so share does nothing.
         if (CheckConnection.checkOnline(ThuTaMyayApp.getContext()))
             presenter.loadData(score, PreferenceUtils.getObjInstance().getMSISDN(), PreferenceUtils.getObjInstance().getAccessToken());
         else
@@ -128,7 +128,11 @@ public class QuizResultActivity extends MvpActivity<QuizResultPresenter> impleme
 
     @OnClick(R.id.btn_share)
     public void onTapShare(Button btnShare) {
-        // bitmap is assigned only in showResult once the image has loaded. Before that it is null.
+        // bitmap is assigned only in showResult once the image has loaded. Before that there is
+        // nothing to share.
+        if (bitmap == null) {
+            return;
+        }
         SharePhoto photo = new SharePhoto.Builder().setBitmap(bitmap).build();
         SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(photo).build();
         ShareDialog shareDialog = new ShareDialog(this);
@@ -160,7 +164,7 @@ public class QuizResultActivity extends MvpActivity<QuizResultPresenter> impleme
     public void statusAction(String status, String msg) {
         // Every non-success status from the presenter opens the logout page here. status and msg
         // are not used.
-        startActivity(TTMWebLoginActivity.newIntent("http://quizapp.example/logout_home_service"));
+        startActivity(TTMWebLoginActivity.newIntent("https://quizapp.example/logout_home_service"));
         finish();
     }
 
