@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 26: the account screen and the thank-you screen. */
+/** The account screen and the thank-you screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 1, 2, 3 and 28: launch, update, web login, push messages. */
+/** Launch, update, web login, push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 21 to 25: landing, terms, sign in by number (new and paid), OTP verification, low balance. */
+/** Landing, terms, sign in by number (new and paid), OTP verification, low balance. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

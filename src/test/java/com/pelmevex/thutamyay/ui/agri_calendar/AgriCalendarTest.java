@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** Job 11: the farming calendar opens on the current month's page. */
+/** The farming calendar opens on the current month's page. */
 @RunWith(RobolectricTestRunner.class)
 public class AgriCalendarTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: categories with letter badges expand and collapse; a subcategory opens its posts. */
+/** Categories with letter badges expand and collapse; a subcategory opens its posts. */
 @RunWith(RobolectricTestRunner.class)
 public class AgriTechTest {
 

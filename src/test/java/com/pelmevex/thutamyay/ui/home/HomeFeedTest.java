@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Job 5: the home feed of a paid number, its refresh, rows and the offline message. */
+/** The home feed of a paid number, its refresh, rows and the offline message. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

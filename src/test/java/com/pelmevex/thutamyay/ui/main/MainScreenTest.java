@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Job 4: the main screen hosts home, its menu, drawer and the status routing. */
+/** The main screen hosts home, its menu, drawer and the status routing. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

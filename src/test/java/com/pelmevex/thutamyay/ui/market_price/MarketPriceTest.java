@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: one page per price category; the highest price is hidden when empty. */
+/** One page per price category; the highest price is hidden when empty. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketPriceTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
-/** Job 13: each channel lists its videos, the next page comes on scroll, a pull reloads, a row opens the video. */
+/** Each channel lists its videos, the next page comes on scroll, a pull reloads, a row opens the video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h320dp")
 public class ChannelListTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: a video's screen, its player, fullscreen, and a related video. */
+/** A video's screen, its player, fullscreen, and a related video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreenTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: personal and news notifications; a news one opens its post; a refusal shows none. */
+/** Personal and news notifications; a news one opens its post; a refusal shows none. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
