@@ -106,10 +106,10 @@ public class NewTCActivity extends MvpActivity<TTMLandingPagePresenter> implemen
     }
 
     @Override
-    public void navigateToVerify(String number, String otpStatus, String getMessage) {
-        // VerificationActivity.newIntent receives getMessage before otpStatus, the reverse of this
+    public void navigateToVerify(String number, String status, String transId) {
+        // VerificationActivity.newIntent receives transId before status, the reverse of this
         // method's parameter order.
-        startActivity(VerificationActivity.newIntent(number, getMessage, otpStatus, heFlag));
+        startActivity(VerificationActivity.newIntent(number, transId, status, heFlag));
     }
 
     /**

@@ -179,8 +179,8 @@ public class TTMLandingPageActivity extends MvpActivity<TTMLandingPagePresenter>
   }
 
   @Override
-  public void navigateToVerify(String msisdn, String otp, String heFlag) {
-    startActivity(VerificationActivity.newIntent(msisdn, heFlag, otp, this.heFlag));
+  public void navigateToVerify(String msisdn, String status, String transId) {
+    startActivity(VerificationActivity.newIntent(msisdn, transId, status, heFlag));
   }
 
   @OnClick(R.id.tv_terms_and_conditions)

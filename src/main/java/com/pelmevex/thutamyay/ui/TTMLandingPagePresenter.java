@@ -14,7 +14,7 @@ public class TTMLandingPagePresenter extends BasePresenter<TTMLandingPagePresent
 
         void showMessage(String message);
 
-        void navigateToVerify(String phone, String requestId, String transId);
+        void navigateToVerify(String phone, String status, String transId);
 
         void showLoading();
 

@@ -5,7 +5,7 @@ package com.pelmevex.thutamyay.ui.verify;
  * verification.
  */
 public interface VerficationView {
-    void getTransIdForNewOtpCode(String msisdn, String transId, String status);
+    void getTransIdForNewOtpCode(String msisdn, String status, String transId);
 
     void showProgressDialog();
 
@@ -17,9 +17,9 @@ public interface VerficationView {
 
     void responseCallBack();
 
-    void navigateToLandingPage(String phoneNo, String transId);
+    void navigateToLandingPage(String phoneNo, String status);
 
-    void navigateToLowBalance(String phoneNo, String transId);
+    void navigateToLowBalance(String phoneNo, String status);
 
     void showErrorDialog(String message);
 }
