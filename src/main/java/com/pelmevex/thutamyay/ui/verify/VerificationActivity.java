@@ -91,7 +91,7 @@ public class VerificationActivity extends MvpActivity<VerificationPresenter> imp
     // Holds the delayed resend and low-balance tasks, so that onDestroy can drop them.
     private final Handler handler = new Handler();
 
-    private Runnable mMyRunnable = new Runnable() {
+    private Runnable enableResendTask = new Runnable() {
 
         @Override
         public void run() {
@@ -129,8 +129,8 @@ public class VerificationActivity extends MvpActivity<VerificationPresenter> imp
                 .apply(new RequestOptions().override(300, 600).placeholder(R.drawable.bg_ttm_place_holder))
                 .into(new BitmapImageViewTarget(ivBgBanner) {
                     @Override
-                    protected void setResource(Bitmap resListBean) {
-                        ivBgBanner.setImageBitmap(resListBean);
+                    protected void setResource(Bitmap resource) {
+                        ivBgBanner.setImageBitmap(resource);
                     }
                 });
 
@@ -165,7 +165,7 @@ public class VerificationActivity extends MvpActivity<VerificationPresenter> imp
         // Resend starts disabled and grey. The runnable restores it after three minutes.
         btnOtpCode.setBackgroundResource(R.drawable.bg_gray);
         btnOtpCode.setClickable(false);
-        handler.postDelayed(mMyRunnable, DELAY_MINUTE);
+        handler.postDelayed(enableResendTask, DELAY_MINUTE);
         // The socket for this number opens here and closes in onDestroy.
         SocketListenerUtils.getInstance().onConnect(msisdn);
     }
@@ -178,7 +178,7 @@ public class VerificationActivity extends MvpActivity<VerificationPresenter> imp
         // stored before MainActivity starts.
         SocketListenerUtils.bindListener(new SocketListenerUtils.MessageListener() {
             @Override
-            public void receivedMessage(String event, String operationId) {
+            public void receivedMessage(String msisdn, String operationId) {
                 callbackFlag = true;
                 if (mProgressDialog != null) {
                     mProgressDialog.dismiss();
@@ -344,7 +344,7 @@ public class VerificationActivity extends MvpActivity<VerificationPresenter> imp
             edOTP.setText("");
             btnOtpCode.setClickable(false);
             btnOtpCode.setBackgroundResource(R.drawable.bg_gray);
-            handler.postDelayed(mMyRunnable, DELAY_MINUTE);
+            handler.postDelayed(enableResendTask, DELAY_MINUTE);
         } else {
             Toast.makeText(ThuTaMyayApp.getContext(), getString(R.string.lbl_check_network), Toast.LENGTH_SHORT).show();
         }
