@@ -139,8 +139,8 @@ public class ServiceStopActivity extends MvpActivity<ServiceStopPresenter> imple
         tvContent.setText(getString(R.string.lbl_logout_confirm));
         Button btnCancel = view.findViewById(R.id.btn_cancel);
         Button btnOk = view.findViewById(R.id.btn_ok);
-        btnCancel.setOnClickListener(view1 -> alertDialog.dismiss());
-        btnOk.setOnClickListener(view12 -> {
+        btnCancel.setOnClickListener(v -> alertDialog.dismiss());
+        btnOk.setOnClickListener(v -> {
             alertDialog.dismiss();
             // The stored account is cleared before ThankYouActivity starts, and finish() removes
             // this screen.
@@ -162,8 +162,8 @@ public class ServiceStopActivity extends MvpActivity<ServiceStopPresenter> imple
         tvContent.setText(getString(R.string.stop_service_content));
         Button btnCancel = view.findViewById(R.id.btn_cancel);
         Button btnOk = view.findViewById(R.id.btn_ok);
-        btnCancel.setOnClickListener(view1 -> alertDialog.dismiss());
-        btnOk.setOnClickListener(view12 -> {
+        btnCancel.setOnClickListener(v -> alertDialog.dismiss());
+        btnOk.setOnClickListener(v -> {
             // Only "Telenor" has its own request. Any other non-empty provider matches no case,
             // and no request is sent.
             if (!TextUtils.isEmpty(provider)) {
@@ -270,7 +270,7 @@ public class ServiceStopActivity extends MvpActivity<ServiceStopPresenter> imple
                     btnAction.setText(getString(R.string.lbl_close));
                     // Closing the dialog logs the account out and leaves the screen, the same path
                     // as a confirmed logout.
-                    btnAction.setOnClickListener(view1 -> {
+                    btnAction.setOnClickListener(v -> {
                         PreferenceUtils.getObjInstance().logoutAccount();
                         startActivity(ThankYouActivity.newIntent());
                         finish();
