@@ -213,8 +213,7 @@ public class ServiceStopActivity extends MvpActivity<ServiceStopPresenter> imple
         this.provider = provider;
         llStatus.setVisibility(View.VISIBLE);
         tvPhNo.setText(msisdn);
-        String status_ = getString(R.string.ttm_active_status) + " " + status;
-        tvStatus.setText(status_);
+        tvStatus.setText(getString(R.string.ttm_active_status) + " " + status);
     }
 
     @OnClick(R.id.btn_lucky_draw)
