@@ -88,9 +88,9 @@ public class RegistrationActivity extends MvpActivity<RegistrationPresenter> imp
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            status = bundle.getString("status");
-            edMSISDN = bundle.getString("msisdn");
-            heFlag = bundle.getString("HE_FLAG");
+            status = bundle.getString(STATUS);
+            edMSISDN = bundle.getString(MSISDN);
+            heFlag = bundle.getString(HE_FLAG);
         }
 
         if (!TextUtils.isEmpty(heFlag) && heFlag.equals("YES")) {
