@@ -80,7 +80,7 @@ public class InfoContract {
          * Reads back the value set by buildInformationsUriWithCategoryId, or null when the
          * parameter is absent.
          */
-        public static String getInformationCategoryNewTypeUriFromParam(Uri uri) {
+        public static String getInformationCategoryIdFromUri(Uri uri) {
             return uri.getQueryParameter(COLUMN_CATEGORYID);
         }
 
@@ -118,7 +118,7 @@ public class InfoContract {
         /**
          * Returns null when the URI carries no channel type.
          */
-        public static String getMobileChannelUriFromParam(Uri uri) {
+        public static String getMobileChannelTypeFromUri(Uri uri) {
             return uri.getQueryParameter(COLUMN_MOBILE_CHANNEL_TYPE);
         }
     }

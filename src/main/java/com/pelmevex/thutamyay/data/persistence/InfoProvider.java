@@ -36,7 +36,7 @@ public class InfoProvider extends ContentProvider {
      * This is bound through selectionArgs, so the category value is never spliced into the SQL
      * text.
      */
-    private static final String sInformationCategoryId = "info_categoryid = ?";
+    private static final String sInformationCategorySelection = "info_categoryid = ?";
 
     @Override
     public boolean onCreate() {
@@ -56,10 +56,10 @@ public class InfoProvider extends ContentProvider {
             case INFORMATION: {
                 // A non-empty category parameter replaces the caller's selection and arguments
                 // outright; it is not combined with them.
-                String category = InfoContract.InformationEntry.getInformationCategoryNewTypeUriFromParam(uri);
+                String category = InfoContract.InformationEntry.getInformationCategoryIdFromUri(uri);
                 if (!TextUtils.isEmpty(category)) {
                     selectionArgs = new String[]{category};
-                    selection = sInformationCategoryId;
+                    selection = sInformationCategorySelection;
                 }
                 retCursor = mInfoDBHelper.getReadableDatabase().query(
                         "info",
@@ -83,7 +83,7 @@ public class InfoProvider extends ContentProvider {
                 break;
             }
             case MOBILE_TV: {
-                String mobileTVCategory = InfoContract.MobileTVEntry.getMobileChannelUriFromParam(uri);
+                String mobileTVCategory = InfoContract.MobileTVEntry.getMobileChannelTypeFromUri(uri);
                 if (!TextUtils.isEmpty(mobileTVCategory)) {
                     selectionArgs = new String[]{mobileTVCategory};
                     selection = "mobile_channel_type = ?";
