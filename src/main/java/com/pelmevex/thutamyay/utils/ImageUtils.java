@@ -13,11 +13,11 @@ import com.pelmevex.thutamyay.components.GlideImageGetter;
 
 public class ImageUtils {
 
-    public static Spannable getSpannableHtmlWithImageGetter(Context context, TextView textView, String str) {
+    public static Spannable getSpannableHtmlWithImageGetter(Context context, TextView textView, String html) {
         GlideImageGetter imageGetter = new GlideImageGetter(context, textView);
         return Build.VERSION.SDK_INT >= 24
-                ? (Spannable) Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY, imageGetter, null)
-                : (Spannable) Html.fromHtml(str, imageGetter, null);
+                ? (Spannable) Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, imageGetter, null)
+                : (Spannable) Html.fromHtml(html, imageGetter, null);
     }
 
     public static void setClickListenerOnHtmlImageGetter(Spannable spannable, Callback callback) {
