@@ -15,7 +15,7 @@ public class ImageUtils {
 
     public static Spannable getSpannableHtmlWithImageGetter(Context context, TextView textView, String html) {
         GlideImageGetter imageGetter = new GlideImageGetter(context, textView);
-        return Build.VERSION.SDK_INT >= 24
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? (Spannable) Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, imageGetter, null)
                 : (Spannable) Html.fromHtml(html, imageGetter, null);
     }
