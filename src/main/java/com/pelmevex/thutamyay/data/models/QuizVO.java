@@ -110,8 +110,7 @@ public class QuizVO {
                 null);
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                QuizVO quiz = parseFromCursor(cursor);
-                quizList.add(quiz);
+                quizList.add(parseFromCursor(cursor));
             } while (cursor.moveToNext());
         }
         if (cursor != null) {
