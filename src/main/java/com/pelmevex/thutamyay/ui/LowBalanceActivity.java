@@ -51,7 +51,7 @@ public class LowBalanceActivity extends BaseActivity {
         // The stored colour must be a string Color.parseColor accepts, such as "#FF0000". When it
         // is empty, the layout's default background stays.
         if (!TextUtils.isEmpty(PreferenceUtils.getObjInstance().getButtonColor())) {
-            btnSubscribe.setBackgroundColor(Color.parseColor((PreferenceUtils.getObjInstance().getButtonColor())));
+            btnSubscribe.setBackgroundColor(Color.parseColor(PreferenceUtils.getObjInstance().getButtonColor()));
         }
     }
 

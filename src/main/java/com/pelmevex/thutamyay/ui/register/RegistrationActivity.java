@@ -206,7 +206,7 @@ public class RegistrationActivity extends MvpActivity<RegistrationPresenter> imp
     public void showErrorDialog(String message) {
         final AlertDialog mAlertDialog = new AlertDialog.Builder(this).create();
         @SuppressLint("InflateParams") View mView = View.inflate(ThuTaMyayApp.getContext(), R.layout.dialog_warning, null);
-        TextView tvTitle = (mView.findViewById(R.id.tv_error_msg));
+        TextView tvTitle = mView.findViewById(R.id.tv_error_msg);
         tvTitle.setText(message);
 
         Button btnAction = mView.findViewById(R.id.btn_action);
@@ -235,7 +235,7 @@ public class RegistrationActivity extends MvpActivity<RegistrationPresenter> imp
     private void confirmMsisdnDialog(String message) {
         final AlertDialog mAlertDialog = new AlertDialog.Builder(this).create();
         @SuppressLint("InflateParams") View mView = View.inflate(ThuTaMyayApp.getContext(), R.layout.dialog_warning, null);
-        TextView tvTitle = (mView.findViewById(R.id.tv_error_msg));
+        TextView tvTitle = mView.findViewById(R.id.tv_error_msg);
         tvTitle.setText(message);
 
         Button btnAction = mView.findViewById(R.id.btn_action);
