@@ -6,6 +6,7 @@ import com.pelmevex.thutamyay.data.TTMCallback;
 import com.pelmevex.thutamyay.data.responses.MobileTVResponse;
 import com.pelmevex.thutamyay.ui.BasePresenter;
 import com.pelmevex.thutamyay.utils.CheckConnection;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 
 /**
  * Serves both the Agri and Thu Ta channels. Each pair of methods differs only in the channel name
@@ -32,7 +33,7 @@ public class MobileTVPresenter extends BasePresenter<MobileTVView> {
                 view.showLoading();
             }
             // The channel name is sent verbatim. The Thu Ta methods send "Thu Ta channel" instead.
-            addSubscribe(apiStores.getMobileTV("Agri channel",page,msisdn,accessToken),new TTMCallback<MobileTVResponse>() {
+            addSubscribe(apiStores.getMobileTV(InformationConstant.AGRI_CHANNEL,page,msisdn,accessToken),new TTMCallback<MobileTVResponse>() {
                 @Override
                 public void onSuccess(MobileTVResponse events) {
                     if (events.getStatus().equals("success")){
@@ -88,7 +89,7 @@ public class MobileTVPresenter extends BasePresenter<MobileTVView> {
     void loadAgriMoreData(int page,String msisdn, String accessToken){
         if (CheckConnection.checkOnline(ThuTaMyayApp.getContext())){
             view.showFooterLoading();
-            addSubscribe(apiStores.getMobileTV("Agri channel",page,msisdn,accessToken),new TTMCallback<MobileTVResponse>() {
+            addSubscribe(apiStores.getMobileTV(InformationConstant.AGRI_CHANNEL,page,msisdn,accessToken),new TTMCallback<MobileTVResponse>() {
                 @Override
                 public void onSuccess(MobileTVResponse events) {
                     if (events.getStatus().equals("success")){
@@ -135,7 +136,7 @@ public class MobileTVPresenter extends BasePresenter<MobileTVView> {
             if (noSwipeRefresh){
                 view.showLoading();
             }
-            addSubscribe(apiStores.getMobileTV("Thu Ta channel",page,msisdn,accessToken),new TTMCallback<MobileTVResponse>() {
+            addSubscribe(apiStores.getMobileTV(InformationConstant.THUTA_CHANNEL,page,msisdn,accessToken),new TTMCallback<MobileTVResponse>() {
                 @Override
                 public void onSuccess(MobileTVResponse events) {
                     if (events.getStatus().equals("success")){
@@ -185,7 +186,7 @@ public class MobileTVPresenter extends BasePresenter<MobileTVView> {
     void loadThuTaMoreData(int page,String msisdn, String accessToken){
         if (CheckConnection.checkOnline(ThuTaMyayApp.getContext())){
             view.showFooterLoading();
-            addSubscribe(apiStores.getMobileTV("Thu Ta channel",page,msisdn,accessToken),new TTMCallback<MobileTVResponse>() {
+            addSubscribe(apiStores.getMobileTV(InformationConstant.THUTA_CHANNEL,page,msisdn,accessToken),new TTMCallback<MobileTVResponse>() {
                 @Override
                 public void onSuccess(MobileTVResponse events) {
                     if (events.getStatus().equals("success")){
