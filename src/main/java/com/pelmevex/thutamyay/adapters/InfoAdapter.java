@@ -18,6 +18,7 @@ import com.pelmevex.thutamyay.R;
 import com.pelmevex.thutamyay.ThuTaMyayApp;
 import com.pelmevex.thutamyay.controllers.ControllerActionItem;
 import com.pelmevex.thutamyay.data.models.InfoVO;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,13 +103,13 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.AgriNewViewHol
                 int placeHolder;
                 // Category ids 32, 33, 8 and 34 each pick their own drawable. Any other id, such
                 // as 0, gets the default placeholder. Glide shows it while the image loads.
-                if(this.infoVO.getCategoryid() == 32) {
+                if(this.infoVO.getCategoryid() == InformationConstant.ENTERTAINMENT_NEW) {
                     placeHolder = R.drawable.entertainment_new_palce_holder;
-                } else if(this.infoVO.getCategoryid() == 33) {
+                } else if(this.infoVO.getCategoryid() == InformationConstant.SPORT_NEW) {
                     placeHolder = R.drawable.sport_new_place_holder;
-                } else if(this.infoVO.getCategoryid() == 8) {
+                } else if(this.infoVO.getCategoryid() == InformationConstant.GENERAL_NEW) {
                     placeHolder = R.drawable.general_new_place_holder;
-                } else if(this.infoVO.getCategoryid() == 34){
+                } else if(this.infoVO.getCategoryid() == InformationConstant.HEALTH_AND_BEAUTY_NEW){
                     placeHolder = R.drawable.health_new_place_holder;
                 } else {
                     placeHolder = R.drawable.default_new_place_holder;
