@@ -70,7 +70,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleV
     @Override
     public void onBindViewHolder(@NonNull ArticleAdapter.ArticleViewHolder holder, int position) {
         if (holder instanceof ArticleAdapter.ArticleViewHolder) {
-            ((ArticleAdapter.ArticleViewHolder) holder).setData(newList.get(position));
+            holder.setData(newList.get(position));
         }
     }
 

@@ -80,7 +80,7 @@ public class FavouritePostAdapter extends RecyclerView.Adapter<FavouritePostAdap
     @Override
     public void onBindViewHolder(@NonNull FavouritePostAdapter.FavouriteViewHolder holder, int position) {
         if (holder instanceof FavouritePostAdapter.FavouriteViewHolder) {
-            ((FavouritePostAdapter.FavouriteViewHolder) holder).setData(favList.get(position));
+            holder.setData(favList.get(position));
         }
     }
 

@@ -66,7 +66,7 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.AgriNewViewHol
     @Override
     public void onBindViewHolder(@NonNull AgriNewViewHolder holder, int position) {
         if (holder instanceof AgriNewViewHolder) {
-            ((AgriNewViewHolder) holder).setData(newList.get(position));
+            holder.setData(newList.get(position));
         }
     }
 
