@@ -102,7 +102,7 @@ public class AgriTechPostsActivity extends MvpActivity<AgriTechPostsPresenter> i
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvAgriTechPost.setLayoutManager(linearLayoutManager);
-        rvAgriTechPost.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        rvAgriTechPost.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         // Starts empty; getAgriTechPostList fills it.
         agriTechPostsAdapter = new AgriTechPostsAdapter(null);
         rvAgriTechPost.setAdapter(agriTechPostsAdapter);
