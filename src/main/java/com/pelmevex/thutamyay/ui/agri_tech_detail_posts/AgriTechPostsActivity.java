@@ -100,8 +100,7 @@ public class AgriTechPostsActivity extends MvpActivity<AgriTechPostsPresenter> i
         actionBar.setDisplayHomeAsUpEnabled(true);
         title.setText(catName);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        rvAgriTechPost.setLayoutManager(linearLayoutManager);
+        rvAgriTechPost.setLayoutManager(new LinearLayoutManager(this));
         rvAgriTechPost.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         // Starts empty; getAgriTechPostList fills it.
         agriTechPostsAdapter = new AgriTechPostsAdapter(null);

@@ -322,8 +322,7 @@ public class MobileTVDetailActivity extends MvpActivity<MobileTVDetailPresenter>
     @Override
     public void statusAction(String status, String message) {
         // Every status, whatever its value, opens the logout page and closes this screen.
-        Intent intent = TTMWebLoginActivity.newIntent("https://service.example/logout_home_service");
-        startActivity(intent);
+        startActivity(TTMWebLoginActivity.newIntent("https://service.example/logout_home_service"));
         finish();
     }
 
