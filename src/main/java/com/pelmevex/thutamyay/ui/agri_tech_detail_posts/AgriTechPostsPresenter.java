@@ -17,11 +17,11 @@ public class AgriTechPostsPresenter extends BasePresenter<AgriTechPostsView> {
     }
 
     /**
-     * isSwipeFlag true is the first load, with the full spinner. false is a pull-to-refresh, where
+     * firstLoad true is the first load, with the full spinner. false is a pull-to-refresh, where
      * the SwipeRefreshLayout shows its own indicator.
      */
-    void loadData(int catId, int pageIndex, String phoneNo, String accessToken, boolean isSwipeFlag) {
-        if (isSwipeFlag) {
+    void loadData(int catId, int pageIndex, String phoneNo, String accessToken, boolean firstLoad) {
+        if (firstLoad) {
             this.view.showLoading();
         }
         addSubscribe(apiStores.getAgriTechPostsInfo(catId, pageIndex, phoneNo, accessToken), new TTMCallback<AgriTechPostsResponse>() {
@@ -51,7 +51,7 @@ public class AgriTechPostsPresenter extends BasePresenter<AgriTechPostsView> {
             @Override
             public void onFinish() {
                 // Hides the same indicator that was used when the load started.
-                if (isSwipeFlag) {
+                if (firstLoad) {
                     view.hideLoading();
                 } else {
                     view.hideSwipeRefresh();
