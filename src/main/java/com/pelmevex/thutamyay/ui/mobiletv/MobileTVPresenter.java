@@ -35,21 +35,21 @@ public class MobileTVPresenter extends BasePresenter<MobileTVView> {
             // The channel name is sent verbatim. The Thu Ta methods send "Thu Ta channel" instead.
             addSubscribe(apiStores.getMobileTV(InformationConstant.AGRI_CHANNEL,page,msisdn,accessToken),new TTMCallback<MobileTVResponse>() {
                 @Override
-                public void onSuccess(MobileTVResponse events) {
-                    if (events.getStatus().equals("success")){
-                        view.getDataList(events.getDataList());
-                    }else if (events.getStatus().equals("unsubscribe")){
-                        view.statusAction(events.getStatus(),ThuTaMyayApp.getContext().getString(R.string.lbl_to_subscribe));
-                    }else if (events.getStatus().equals("low_balance")){
-                        view.statusAction(events.getStatus(),"Low Balance");
-                    }else if (events.getStatus().equals("no_token")){
-                        view.statusAction(events.getStatus(),ThuTaMyayApp.getContext().getString(R.string.lbl_please_login));
+                public void onSuccess(MobileTVResponse response) {
+                    if (response.getStatus().equals("success")){
+                        view.getDataList(response.getDataList());
+                    }else if (response.getStatus().equals("unsubscribe")){
+                        view.statusAction(response.getStatus(),ThuTaMyayApp.getContext().getString(R.string.lbl_to_subscribe));
+                    }else if (response.getStatus().equals("low_balance")){
+                        view.statusAction(response.getStatus(),"Low Balance");
+                    }else if (response.getStatus().equals("no_token")){
+                        view.statusAction(response.getStatus(),ThuTaMyayApp.getContext().getString(R.string.lbl_please_login));
                     }
-                    else if (events.getDataList().size()==0){
+                    else if (response.getDataList().size()==0){
                         view.showMessage(ThuTaMyayApp.getContext().getString(R.string.lbl_no_post));
                     }else {
                         // Unrecognised statuses that come with data are shown as raw text.
-                        view.showMessage(events.getStatus());
+                        view.showMessage(response.getStatus());
                     }
                 }
 
@@ -91,22 +91,22 @@ public class MobileTVPresenter extends BasePresenter<MobileTVView> {
             view.showFooterLoading();
             addSubscribe(apiStores.getMobileTV(InformationConstant.AGRI_CHANNEL,page,msisdn,accessToken),new TTMCallback<MobileTVResponse>() {
                 @Override
-                public void onSuccess(MobileTVResponse events) {
-                    if (events.getStatus().equals("success")){
+                public void onSuccess(MobileTVResponse response) {
+                    if (response.getStatus().equals("success")){
                         // A successful page is appended through getMoreData instead of replacing
                         // the list.
-                        view.getMoreData(events.getDataList());
-                    }else if (events.getStatus().equals("unsubscribe")){
-                        view.statusAction(events.getStatus(),ThuTaMyayApp.getContext().getString(R.string.lbl_to_subscribe));
-                    }else if (events.getStatus().equals("low_balance")){
-                        view.statusAction(events.getStatus(),"Low Balance");
-                    }else if (events.getStatus().equals("no_token")){
-                        view.statusAction(events.getStatus(),ThuTaMyayApp.getContext().getString(R.string.lbl_please_login));
+                        view.getMoreData(response.getDataList());
+                    }else if (response.getStatus().equals("unsubscribe")){
+                        view.statusAction(response.getStatus(),ThuTaMyayApp.getContext().getString(R.string.lbl_to_subscribe));
+                    }else if (response.getStatus().equals("low_balance")){
+                        view.statusAction(response.getStatus(),"Low Balance");
+                    }else if (response.getStatus().equals("no_token")){
+                        view.statusAction(response.getStatus(),ThuTaMyayApp.getContext().getString(R.string.lbl_please_login));
                     }
-                    else if (events.getDataList().size()==0){
+                    else if (response.getDataList().size()==0){
                         view.showMessage(ThuTaMyayApp.getContext().getString(R.string.lbl_no_post));
                     }else {
-                        view.showMessage(events.getStatus());
+                        view.showMessage(response.getStatus());
                     }
                 }
 
@@ -138,21 +138,21 @@ public class MobileTVPresenter extends BasePresenter<MobileTVView> {
             }
             addSubscribe(apiStores.getMobileTV(InformationConstant.THUTA_CHANNEL,page,msisdn,accessToken),new TTMCallback<MobileTVResponse>() {
                 @Override
-                public void onSuccess(MobileTVResponse events) {
-                    if (events.getStatus().equals("success")){
-                        view.getDataList(events.getDataList());
-                    }else if (events.getStatus().equals("unsubscribe")){
-                        view.statusAction(events.getStatus(),ThuTaMyayApp.getContext().getString(R.string.lbl_to_subscribe));
-                    }else if (events.getStatus().equals("low_balance")){
-                        view.statusAction(events.getStatus(),"Low Balance");
+                public void onSuccess(MobileTVResponse response) {
+                    if (response.getStatus().equals("success")){
+                        view.getDataList(response.getDataList());
+                    }else if (response.getStatus().equals("unsubscribe")){
+                        view.statusAction(response.getStatus(),ThuTaMyayApp.getContext().getString(R.string.lbl_to_subscribe));
+                    }else if (response.getStatus().equals("low_balance")){
+                        view.statusAction(response.getStatus(),"Low Balance");
                     }
-                    else if (events.getStatus().equals("no_token")){
-                        view.statusAction(events.getStatus(),ThuTaMyayApp.getContext().getString(R.string.lbl_please_login));
+                    else if (response.getStatus().equals("no_token")){
+                        view.statusAction(response.getStatus(),ThuTaMyayApp.getContext().getString(R.string.lbl_please_login));
                     }
-                    else if (events.getDataList().size()==0){
+                    else if (response.getDataList().size()==0){
                         view.showMessage(ThuTaMyayApp.getContext().getString(R.string.lbl_no_post));
                     }else {
-                        view.showMessage(events.getStatus());
+                        view.showMessage(response.getStatus());
                     }
                 }
 
@@ -188,20 +188,20 @@ public class MobileTVPresenter extends BasePresenter<MobileTVView> {
             view.showFooterLoading();
             addSubscribe(apiStores.getMobileTV(InformationConstant.THUTA_CHANNEL,page,msisdn,accessToken),new TTMCallback<MobileTVResponse>() {
                 @Override
-                public void onSuccess(MobileTVResponse events) {
-                    if (events.getStatus().equals("success")){
-                        view.getMoreData(events.getDataList());
-                    }else if (events.getStatus().equals("unsubscribe")){
-                        view.statusAction(events.getStatus(),ThuTaMyayApp.getContext().getString(R.string.lbl_to_subscribe));
-                    }else if (events.getStatus().equals("low_balance")){
-                        view.statusAction(events.getStatus(),"Low Balance");
+                public void onSuccess(MobileTVResponse response) {
+                    if (response.getStatus().equals("success")){
+                        view.getMoreData(response.getDataList());
+                    }else if (response.getStatus().equals("unsubscribe")){
+                        view.statusAction(response.getStatus(),ThuTaMyayApp.getContext().getString(R.string.lbl_to_subscribe));
+                    }else if (response.getStatus().equals("low_balance")){
+                        view.statusAction(response.getStatus(),"Low Balance");
                     }
-                    else if (events.getStatus().equals("no_token")){
-                        view.statusAction(events.getStatus(),ThuTaMyayApp.getContext().getString(R.string.lbl_please_login));
-                    }else if (events.getDataList().size()==0){
+                    else if (response.getStatus().equals("no_token")){
+                        view.statusAction(response.getStatus(),ThuTaMyayApp.getContext().getString(R.string.lbl_please_login));
+                    }else if (response.getDataList().size()==0){
                         view.showMessage(ThuTaMyayApp.getContext().getString(R.string.lbl_no_post));
                     }else {
-                        view.showMessage(events.getStatus());
+                        view.showMessage(response.getStatus());
                     }
                 }
 
