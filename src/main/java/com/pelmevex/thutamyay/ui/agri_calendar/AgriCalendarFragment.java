@@ -89,7 +89,7 @@ public class AgriCalendarFragment extends MvpFragment<AgriCalendarPresenter> imp
         vpAgriCalendar.setCurrentItem(month);
         vpAgriCalendar.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
             }
 
             @Override

@@ -109,8 +109,8 @@ public class MarketPriceFragment extends MvpFragment<MarketPricePresenter>
     }
 
     @Override
-    public void showMessage(String s) {
-        Toast.makeText(ThuTaMyayApp.getContext(), s, Toast.LENGTH_SHORT).show();
+    public void showMessage(String message) {
+        Toast.makeText(ThuTaMyayApp.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface MarketPriceView {
 
     void hideLoading();
 
-    void showMessage(String s);
+    void showMessage(String message);
 
     void showPriceList(List<MarketPriceVO> priceList);
 

@@ -43,8 +43,8 @@ public class MobileTVDetailPresenter extends BasePresenter<MobileTVDetailView> {
             }
 
             @Override
-            public void onFailure(String e) {
-                view.showMessage(e);
+            public void onFailure(String msg) {
+                view.showMessage(msg);
             }
 
             @Override
