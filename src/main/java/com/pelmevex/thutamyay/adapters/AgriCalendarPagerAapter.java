@@ -104,9 +104,9 @@ public class AgriCalendarPagerAapter extends PagerAdapter {
 
                         // setCircular(false) keeps the bitmap's full rectangle, and no corner
                         // radius is set here.
-                        RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(ivAgriCalendar.getResources(), resource);
-                        circularBitmapDrawable.setCircular(false);
-                        ivAgriCalendar.setImageDrawable(circularBitmapDrawable);
+                        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(ivAgriCalendar.getResources(), resource);
+                        roundedBitmapDrawable.setCircular(false);
+                        ivAgriCalendar.setImageDrawable(roundedBitmapDrawable);
 
                     }
                 });

@@ -134,10 +134,10 @@ public class NotiNewsAdpater extends RecyclerView.Adapter<NotiNewsAdpater.NotiNe
                         .into(new BitmapImageViewTarget(ivCirclePhoto) {
                             @Override
                             protected void setResource(Bitmap resource) {
-                                RoundedBitmapDrawable circularArgument =
+                                RoundedBitmapDrawable circularBitmapDrawable =
                                         RoundedBitmapDrawableFactory.create(ivCirclePhoto.getResources(), resource);
-                                circularArgument.setCircular(true);
-                                ivCirclePhoto.setImageDrawable(circularArgument);
+                                circularBitmapDrawable.setCircular(true);
+                                ivCirclePhoto.setImageDrawable(circularBitmapDrawable);
                             }
                         });
             }

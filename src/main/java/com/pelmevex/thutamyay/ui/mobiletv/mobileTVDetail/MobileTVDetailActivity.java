@@ -116,17 +116,17 @@ public class MobileTVDetailActivity extends MvpActivity<MobileTVDetailPresenter>
         }
 
         // Without extras, the request goes out with id 0 and an empty channel type.
-        int thutaPost = 0;
+        int videoId = 0;
         String channelType = "";
         if (getIntent().getExtras() != null) {
-            thutaPost = getIntent().getExtras().getInt(MOBILE_TV_ID);
+            videoId = getIntent().getExtras().getInt(MOBILE_TV_ID);
             // getString returns null when this key is absent, which replaces the empty default.
             channelType = getIntent().getExtras().getString(CHANNEL_TYPE);
         }
-        FbAnalyticsUtils.getInstance().onTapContentEvent("ttm_detail_mobile_tv_view_content", String.valueOf(thutaPost),channelType);
+        FbAnalyticsUtils.getInstance().onTapContentEvent("ttm_detail_mobile_tv_view_content", String.valueOf(videoId),channelType);
         String msisdn = PreferenceUtils.getObjInstance().getMSISDN();
         String accessToken = PreferenceUtils.getObjInstance().getAccessToken();
-        presenter.loadData(thutaPost,channelType, msisdn, accessToken);
+        presenter.loadData(videoId,channelType, msisdn, accessToken);
 
         // Starts with no data; getDataAccess fills it once the response arrives.
         adapter = new RelatedMobileTVAdapter(null);
