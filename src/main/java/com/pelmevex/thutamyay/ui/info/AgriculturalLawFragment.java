@@ -24,6 +24,7 @@ import com.pelmevex.thutamyay.data.models.InfoVO;
 import com.pelmevex.thutamyay.ui.MvpFragment;
 import com.pelmevex.thutamyay.ui.info.view.InfoView;
 import com.pelmevex.thutamyay.utils.FbAnalyticsUtils;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
 import com.pelmevex.thutamyay.views.EndlessRecyclerOnScrollListener;
 import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
@@ -32,7 +33,7 @@ import java.util.List;
 
 /**
  * Shows one info category as a paged list with pull-to-refresh. Every request from this screen
- * passes 6 as its first argument.
+ * passes AGRICULTURAL_LAW as its first argument.
  */
 public class AgriculturalLawFragment extends MvpFragment<InfoPresenter> implements InfoView {
 
@@ -86,12 +87,12 @@ public class AgriculturalLawFragment extends MvpFragment<InfoPresenter> implemen
         String token=PreferenceUtils.getObjInstance().getAccessToken();
         // The first page is loaded with flag true, and refresh sends the same request with false.
         // Keep the first argument the same for load, refresh and paging.
-        presenter.loadData(6,1,phoneNo,token,true);
+        presenter.loadData(InformationConstant.AGRICULTURAL_LAW,1,phoneNo,token,true);
         rvAgriculturalLaw.setAdapter(mInfoAdapter);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.loadData(6,1,phoneNo,token,false);
+                presenter.loadData(InformationConstant.AGRICULTURAL_LAW,1,phoneNo,token,false);
             }
         });
 
@@ -136,7 +137,7 @@ public class AgriculturalLawFragment extends MvpFragment<InfoPresenter> implemen
                     public void run() {
                         String phoneNumber = PreferenceUtils.getObjInstance().getMSISDN();
                         String token = PreferenceUtils.getObjInstance().getAccessToken();
-                        presenter.loadMoreData(6,moreData,phoneNumber,token);
+                        presenter.loadMoreData(InformationConstant.AGRICULTURAL_LAW,moreData,phoneNumber,token);
                     }
                 });
 

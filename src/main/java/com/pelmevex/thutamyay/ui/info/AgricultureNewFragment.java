@@ -24,6 +24,7 @@ import com.pelmevex.thutamyay.data.models.InfoVO;
 import com.pelmevex.thutamyay.ui.MvpFragment;
 import com.pelmevex.thutamyay.ui.info.view.InfoView;
 import com.pelmevex.thutamyay.utils.FbAnalyticsUtils;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
 import com.pelmevex.thutamyay.views.EndlessRecyclerOnScrollListener;
 import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
@@ -32,7 +33,7 @@ import java.util.List;
 
 /**
  * Shows one info category as a paged list with pull-to-refresh. Every request from this screen
- * passes 9 as its first argument.
+ * passes AGRICULTURE_NEW as its first argument.
  */
 public class AgricultureNewFragment extends MvpFragment<InfoPresenter> implements InfoView {
 
@@ -89,12 +90,12 @@ public class AgricultureNewFragment extends MvpFragment<InfoPresenter> implement
         rvagricultureNew.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
         // The first page is loaded with flag true, and refresh repeats it with false. Keep the
         // first argument the same for load, refresh and paging.
-        presenter.loadData(9,1,phoneNumber,token,true);
+        presenter.loadData(InformationConstant.AGRICULTURE_NEW,1,phoneNumber,token,true);
         rvagricultureNew.setAdapter(infoAdapter);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.loadData(9,1,phoneNumber,token,false);
+                presenter.loadData(InformationConstant.AGRICULTURE_NEW,1,phoneNumber,token,false);
 
             }
         });
@@ -145,7 +146,7 @@ public class AgricultureNewFragment extends MvpFragment<InfoPresenter> implement
                 String phoneNumber = PreferenceUtils.getObjInstance().getMSISDN();
                 String token = PreferenceUtils.getObjInstance().getAccessToken();
                 // Here the request is made directly inside the scroll callback, without a post.
-                presenter.loadMoreData(9,moreData,phoneNumber,token);
+                presenter.loadMoreData(InformationConstant.AGRICULTURE_NEW,moreData,phoneNumber,token);
             }
         });
     }

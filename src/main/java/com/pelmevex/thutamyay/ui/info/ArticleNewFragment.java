@@ -25,6 +25,7 @@ import com.pelmevex.thutamyay.data.models.InfoVO;
 import com.pelmevex.thutamyay.ui.MvpFragment;
 import com.pelmevex.thutamyay.ui.info.view.InfoView;
 import com.pelmevex.thutamyay.utils.FbAnalyticsUtils;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
 import com.pelmevex.thutamyay.views.EndlessRecyclerOnScrollListener;
 import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
@@ -33,7 +34,7 @@ import java.util.List;
 
 /**
  * Shows one info category as a paged list with pull-to-refresh. Every request from this screen
- * passes 14 as its first argument.
+ * passes ARTICLE_NEW as its first argument.
  */
 public class ArticleNewFragment extends MvpFragment<InfoPresenter> implements InfoView {
     @BindView(R.id.rv_info)
@@ -91,12 +92,12 @@ public class ArticleNewFragment extends MvpFragment<InfoPresenter> implements In
         rvArticleNew.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
         // The first page is loaded with flag true, and refresh repeats it with false. Keep the
         // first argument the same for load, refresh and paging.
-        presenter.loadData(14,1,phoneNumber,token,true);
+        presenter.loadData(InformationConstant.ARTICLE_NEW,1,phoneNumber,token,true);
         rvArticleNew.setAdapter(mInfoAdapter);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.loadData(14,1,phoneNumber,token,false);
+                presenter.loadData(InformationConstant.ARTICLE_NEW,1,phoneNumber,token,false);
             }
         });
 
@@ -155,7 +156,7 @@ public class ArticleNewFragment extends MvpFragment<InfoPresenter> implements In
                     @Override
                     public void run() {
                         // Phone number and token are read again from preferences for each page.
-                        presenter.loadMoreData(14,moreData,PreferenceUtils.getObjInstance().getMSISDN(),PreferenceUtils.getObjInstance().getAccessToken());
+                        presenter.loadMoreData(InformationConstant.ARTICLE_NEW,moreData,PreferenceUtils.getObjInstance().getMSISDN(),PreferenceUtils.getObjInstance().getAccessToken());
 
                     }
                 });

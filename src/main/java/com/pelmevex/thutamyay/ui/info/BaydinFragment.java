@@ -24,6 +24,7 @@ import com.pelmevex.thutamyay.data.models.InfoVO;
 import com.pelmevex.thutamyay.ui.MvpFragment;
 import com.pelmevex.thutamyay.ui.info.view.InfoView;
 import com.pelmevex.thutamyay.utils.FbAnalyticsUtils;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
 import com.pelmevex.thutamyay.views.EndlessRecyclerOnScrollListener;
 import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
@@ -86,14 +87,14 @@ public class BaydinFragment extends MvpFragment<InfoPresenter> implements InfoVi
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rvBaydin.setLayoutManager(linearLayoutManager);
         rvBaydin.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
-        // Pages start at 1. The 35 here must match the refresh and load-more calls. The first load
+        // Pages start at 1. The BAYDIN here must match the refresh and load-more calls. The first load
         // passes true and refresh passes false.
-        presenter.loadData(35, 1, phoneNo, token, true);
+        presenter.loadData(InformationConstant.BAYDIN, 1, phoneNo, token, true);
         rvBaydin.setAdapter(infoAdapter);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.loadData(35, 1, phoneNo, token, false);
+                presenter.loadData(InformationConstant.BAYDIN, 1, phoneNo, token, false);
             }
         });
         return rootView;
@@ -155,7 +156,7 @@ public class BaydinFragment extends MvpFragment<InfoPresenter> implements InfoVi
                     // here.
                     String phoneNo = PreferenceUtils.getObjInstance().getMSISDN();
                     String token = PreferenceUtils.getObjInstance().getAccessToken();
-                    presenter.loadMoreData(35, item_position, phoneNo, token);
+                    presenter.loadMoreData(InformationConstant.BAYDIN, item_position, phoneNo, token);
                 }
             });
     }

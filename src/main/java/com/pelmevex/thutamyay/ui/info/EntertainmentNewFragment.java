@@ -24,6 +24,7 @@ import com.pelmevex.thutamyay.data.models.InfoVO;
 import com.pelmevex.thutamyay.ui.MvpFragment;
 import com.pelmevex.thutamyay.ui.info.view.InfoView;
 import com.pelmevex.thutamyay.utils.FbAnalyticsUtils;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
 import com.pelmevex.thutamyay.views.EndlessRecyclerOnScrollListener;
 import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
@@ -85,22 +86,22 @@ public class EntertainmentNewFragment extends MvpFragment<InfoPresenter> impleme
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rvEntertainmentNew.setLayoutManager(linearLayoutManager);
         rvEntertainmentNew.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
-        // Pages start at 1. The 32 here must match the refresh and both load-more calls. The first
+        // Pages start at 1. The ENTERTAINMENT_NEW here must match the refresh and both load-more calls. The first
         // load passes true and refresh passes false.
-        presenter.loadData(32, 1, phoneNo, token, true);
+        presenter.loadData(InformationConstant.ENTERTAINMENT_NEW, 1, phoneNo, token, true);
         rvEntertainmentNew.setAdapter(infoAdapter);
         // This listener uses the phoneNo and token captured above; getDataList replaces it with
         // one that re-reads them from preferences.
         rvEntertainmentNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int item_position) {
-                presenter.loadMoreData(32, item_position, phoneNo, token);
+                presenter.loadMoreData(InformationConstant.ENTERTAINMENT_NEW, item_position, phoneNo, token);
             }
         });
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.loadData(32, 1, phoneNo, token, false);
+                presenter.loadData(InformationConstant.ENTERTAINMENT_NEW, 1, phoneNo, token, false);
             }
         });
         return rootView;
@@ -160,7 +161,7 @@ public class EntertainmentNewFragment extends MvpFragment<InfoPresenter> impleme
             public void loadMore(int item_position) {
                 String phoneNo = PreferenceUtils.getObjInstance().getMSISDN();
                 String token = PreferenceUtils.getObjInstance().getAccessToken();
-                presenter.loadMoreData(32, item_position, phoneNo, token);
+                presenter.loadMoreData(InformationConstant.ENTERTAINMENT_NEW, item_position, phoneNo, token);
             }
         });
     }

@@ -24,6 +24,7 @@ import com.pelmevex.thutamyay.data.models.InfoVO;
 import com.pelmevex.thutamyay.ui.MvpFragment;
 import com.pelmevex.thutamyay.ui.info.view.InfoView;
 import com.pelmevex.thutamyay.utils.FbAnalyticsUtils;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
 import com.pelmevex.thutamyay.views.EndlessRecyclerOnScrollListener;
 import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
@@ -91,14 +92,14 @@ public class GeneralNewFragment extends MvpFragment<InfoPresenter> implements In
 
         rvGeneralNew.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvGeneralNew.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
-        // Pages start at 1. The 8 here must match the refresh and load-more calls. The first load
+        // Pages start at 1. The GENERAL_NEW here must match the refresh and load-more calls. The first load
         // passes true and refresh passes false.
-        presenter.loadData(8, 1, phoneNo, token, true);
+        presenter.loadData(InformationConstant.GENERAL_NEW, 1, phoneNo, token, true);
         rvGeneralNew.setAdapter(infoAdapter);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.loadData(8, 1, phoneNo, token, false);
+                presenter.loadData(InformationConstant.GENERAL_NEW, 1, phoneNo, token, false);
             }
         });
 
@@ -159,7 +160,7 @@ public class GeneralNewFragment extends MvpFragment<InfoPresenter> implements In
                 // here.
                 String phoneNo = PreferenceUtils.getObjInstance().getMSISDN();
                 String token = PreferenceUtils.getObjInstance().getAccessToken();
-                presenter.loadMoreData(8, item_position, phoneNo, token);
+                presenter.loadMoreData(InformationConstant.GENERAL_NEW, item_position, phoneNo, token);
             }
         });
     }

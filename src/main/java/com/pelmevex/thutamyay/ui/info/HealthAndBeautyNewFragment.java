@@ -24,6 +24,7 @@ import com.pelmevex.thutamyay.data.models.InfoVO;
 import com.pelmevex.thutamyay.ui.MvpFragment;
 import com.pelmevex.thutamyay.ui.info.view.InfoView;
 import com.pelmevex.thutamyay.utils.FbAnalyticsUtils;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
 import com.pelmevex.thutamyay.views.EndlessRecyclerOnScrollListener;
 import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
@@ -31,7 +32,7 @@ import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
 import java.util.List;
 
 /**
- * Lists category 34 posts with a first-page spinner, swipe-to-refresh and endless paging, all
+ * Lists HEALTH_AND_BEAUTY_NEW posts with a first-page spinner, swipe-to-refresh and endless paging, all
  * driven through InfoPresenter.
  */
 public class HealthAndBeautyNewFragment extends MvpFragment<InfoPresenter> implements InfoView {
@@ -85,21 +86,21 @@ public class HealthAndBeautyNewFragment extends MvpFragment<InfoPresenter> imple
         rvhealthAndBeautyNew.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
         // true shows the centre progress bar; the refresh below passes false so its own spinner is
         // stopped instead.
-        presenter.loadData(34, 1, phoneNo, token,true);
+        presenter.loadData(InformationConstant.HEALTH_AND_BEAUTY_NEW, 1, phoneNo, token,true);
 
         rvhealthAndBeautyNew.setAdapter(infoAdapter);
         rvhealthAndBeautyNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int currentPage) {
-                // Category must stay 34 here so later pages continue the same list.
-                presenter.loadMoreData(34, currentPage, phoneNo, token);
+                // Category must stay HEALTH_AND_BEAUTY_NEW here so later pages continue the same list.
+                presenter.loadMoreData(InformationConstant.HEALTH_AND_BEAUTY_NEW, currentPage, phoneNo, token);
             }
         });
 
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.loadData(34, 1, phoneNo, token, false);
+                presenter.loadData(InformationConstant.HEALTH_AND_BEAUTY_NEW, 1, phoneNo, token, false);
             }
         });
         return view;
@@ -156,7 +157,7 @@ public class HealthAndBeautyNewFragment extends MvpFragment<InfoPresenter> imple
         rvhealthAndBeautyNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int currentPage) {
-                presenter.loadMoreData(34, currentPage, PreferenceUtils.getObjInstance().getMSISDN(),
+                presenter.loadMoreData(InformationConstant.HEALTH_AND_BEAUTY_NEW, currentPage, PreferenceUtils.getObjInstance().getMSISDN(),
                         PreferenceUtils.getObjInstance().getAccessToken());
             }
         });

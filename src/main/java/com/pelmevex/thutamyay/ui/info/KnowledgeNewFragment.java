@@ -24,6 +24,7 @@ import com.pelmevex.thutamyay.data.models.InfoVO;
 import com.pelmevex.thutamyay.ui.MvpFragment;
 import com.pelmevex.thutamyay.ui.info.view.InfoView;
 import com.pelmevex.thutamyay.utils.FbAnalyticsUtils;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
 import com.pelmevex.thutamyay.views.EndlessRecyclerOnScrollListener;
 import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
@@ -31,7 +32,7 @@ import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
 import java.util.List;
 
 /**
- * Lists category 39 posts; paging is attached only once getDataList delivers the first page.
+ * Lists KNOWLEDGE_NEW posts; paging is attached only once getDataList delivers the first page.
  */
 public class KnowledgeNewFragment extends MvpFragment<InfoPresenter> implements InfoView{
 
@@ -83,14 +84,14 @@ public class KnowledgeNewFragment extends MvpFragment<InfoPresenter> implements 
         rvKnowledge.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
         // true shows the centre progress bar; the refresh below passes false so its own spinner is
         // stopped.
-        presenter.loadData(39, 1, phoneNo, token, true);
+        presenter.loadData(InformationConstant.KNOWLEDGE_NEW, 1, phoneNo, token, true);
 
         rvKnowledge.setAdapter(infoAdapter);
 
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.loadData(39, 1, phoneNo, token, false);
+                presenter.loadData(InformationConstant.KNOWLEDGE_NEW, 1, phoneNo, token, false);
             }
         });
         return view;
@@ -148,7 +149,7 @@ public class KnowledgeNewFragment extends MvpFragment<InfoPresenter> implements 
         rvKnowledge.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int currentPage) {
-                presenter.loadMoreData(39, currentPage, PreferenceUtils.getObjInstance().getMSISDN(),
+                presenter.loadMoreData(InformationConstant.KNOWLEDGE_NEW, currentPage, PreferenceUtils.getObjInstance().getMSISDN(),
                         PreferenceUtils.getObjInstance().getAccessToken());
             }
         });

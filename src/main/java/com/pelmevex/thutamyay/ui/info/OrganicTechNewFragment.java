@@ -26,6 +26,7 @@ import com.pelmevex.thutamyay.data.models.InfoVO;
 import com.pelmevex.thutamyay.ui.MvpFragment;
 import com.pelmevex.thutamyay.ui.info.view.InfoView;
 import com.pelmevex.thutamyay.utils.FbAnalyticsUtils;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
 import com.pelmevex.thutamyay.views.EndlessRecyclerOnScrollListener;
 import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
@@ -33,7 +34,7 @@ import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
 import java.util.List;
 
 /**
- * Shows the InfoVO list that InfoPresenter loads for the value 202, with pull-to-refresh and paged
+ * Shows the InfoVO list that InfoPresenter loads for ORGANIC_TECH_NEW, with pull-to-refresh and paged
  * load-more.
  */
 public class OrganicTechNewFragment extends MvpFragment<InfoPresenter> implements InfoView {
@@ -82,15 +83,15 @@ public class OrganicTechNewFragment extends MvpFragment<InfoPresenter> implement
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         rvOrganicTechNew.setLayoutManager(mLayoutManager);
         rvOrganicTechNew.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
-        // 202 is passed on first load, refresh and load-more alike, so all three must change
+        // ORGANIC_TECH_NEW is passed on first load, refresh and load-more alike, so all three must change
         // together. The first load passes true and refresh passes false.
-        presenter.loadData(202, 1, phoneNo, token, true);
+        presenter.loadData(InformationConstant.ORGANIC_TECH_NEW, 1, phoneNo, token, true);
         rvOrganicTechNew.setAdapter(infoAdapter);
 
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.loadData(202, 1, phoneNo, token,false);
+                presenter.loadData(InformationConstant.ORGANIC_TECH_NEW, 1, phoneNo, token,false);
             }
         });
 
@@ -147,7 +148,7 @@ public class OrganicTechNewFragment extends MvpFragment<InfoPresenter> implement
         rvOrganicTechNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
                 public void loadMore(int current_page) {
-                    presenter.loadMoreData(202, current_page, PreferenceUtils.getObjInstance().getMSISDN(), PreferenceUtils.getObjInstance().getAccessToken());
+                    presenter.loadMoreData(InformationConstant.ORGANIC_TECH_NEW, current_page, PreferenceUtils.getObjInstance().getMSISDN(), PreferenceUtils.getObjInstance().getAccessToken());
                 }
             });
 

@@ -26,6 +26,7 @@ import com.pelmevex.thutamyay.data.models.InfoVO;
 import com.pelmevex.thutamyay.ui.MvpFragment;
 import com.pelmevex.thutamyay.ui.info.view.InfoView;
 import com.pelmevex.thutamyay.utils.FbAnalyticsUtils;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
 import com.pelmevex.thutamyay.views.EndlessRecyclerOnScrollListener;
 import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
@@ -33,7 +34,7 @@ import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
 import java.util.List;
 
 /**
- * Shows the InfoVO list that InfoPresenter loads for the value 22, with pull-to-refresh and paged
+ * Shows the InfoVO list that InfoPresenter loads for MEAL_FOOD, with pull-to-refresh and paged
  * load-more.
  */
 public class SarrPhoeSaungFragment extends MvpFragment<InfoPresenter> implements InfoView {
@@ -82,15 +83,15 @@ public class SarrPhoeSaungFragment extends MvpFragment<InfoPresenter> implements
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         rvKitchenLib.setLayoutManager(mLayoutManager);
         rvKitchenLib.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
-        // 22 is used on first load, refresh and load-more, so all three must change together. The
+        // MEAL_FOOD is used on first load, refresh and load-more, so all three must change together. The
         // first load passes true and refresh passes false.
-        presenter.loadData(22, 1, phoneNo, token, true);
+        presenter.loadData(InformationConstant.MEAL_FOOD, 1, phoneNo, token, true);
         rvKitchenLib.setAdapter(infoAdapter);
 
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.loadData(22, 1, phoneNo, token,false);
+                presenter.loadData(InformationConstant.MEAL_FOOD, 1, phoneNo, token,false);
             }
         });
         return rootView;
@@ -146,7 +147,7 @@ public class SarrPhoeSaungFragment extends MvpFragment<InfoPresenter> implements
         rvKitchenLib.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
                 public void loadMore(int current_page) {
-                    presenter.loadMoreData(22, current_page, PreferenceUtils.getObjInstance().getMSISDN(), PreferenceUtils.getObjInstance().getAccessToken());
+                    presenter.loadMoreData(InformationConstant.MEAL_FOOD, current_page, PreferenceUtils.getObjInstance().getMSISDN(), PreferenceUtils.getObjInstance().getAccessToken());
                 }
             });
 

@@ -26,6 +26,7 @@ import com.pelmevex.thutamyay.data.models.InfoVO;
 import com.pelmevex.thutamyay.ui.MvpFragment;
 import com.pelmevex.thutamyay.ui.info.view.InfoView;
 import com.pelmevex.thutamyay.utils.FbAnalyticsUtils;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
 import com.pelmevex.thutamyay.views.EndlessRecyclerOnScrollListener;
 import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
@@ -33,7 +34,7 @@ import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
 import java.util.List;
 
 /**
- * Shows the InfoVO list that InfoPresenter loads for the value 33, with pull-to-refresh and paged
+ * Shows the InfoVO list that InfoPresenter loads for SPORT_NEW, with pull-to-refresh and paged
  * load-more.
  */
 public class SportNewFragment extends MvpFragment<InfoPresenter> implements InfoView {
@@ -81,15 +82,15 @@ public class SportNewFragment extends MvpFragment<InfoPresenter> implements Info
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         rvSportNew.setLayoutManager(mLayoutManager);
         rvSportNew.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
-        // 33 appears in first load, refresh and load-more, so all three must change together. The
+        // SPORT_NEW appears in first load, refresh and load-more, so all three must change together. The
         // first load passes true and refresh passes false.
-        presenter.loadData(33, 1, phoneNo, token, true);
+        presenter.loadData(InformationConstant.SPORT_NEW, 1, phoneNo, token, true);
         rvSportNew.setAdapter(infoAdapter);
 
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.loadData(33, 1, phoneNo, token,false);
+                presenter.loadData(InformationConstant.SPORT_NEW, 1, phoneNo, token,false);
             }
         });
         return rootView;
@@ -142,7 +143,7 @@ public class SportNewFragment extends MvpFragment<InfoPresenter> implements Info
         rvSportNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
                 public void loadMore(int current_page) {
-                    presenter.loadMoreData(33, current_page, PreferenceUtils.getObjInstance().getMSISDN(), PreferenceUtils.getObjInstance().getAccessToken());
+                    presenter.loadMoreData(InformationConstant.SPORT_NEW, current_page, PreferenceUtils.getObjInstance().getMSISDN(), PreferenceUtils.getObjInstance().getAccessToken());
                 }
             });
 

@@ -24,6 +24,7 @@ import com.pelmevex.thutamyay.data.models.InfoVO;
 import com.pelmevex.thutamyay.ui.MvpFragment;
 import com.pelmevex.thutamyay.ui.info.view.InfoView;
 import com.pelmevex.thutamyay.utils.FbAnalyticsUtils;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
 import com.pelmevex.thutamyay.views.EndlessRecyclerOnScrollListener;
 import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
@@ -81,14 +82,14 @@ public class TradeNewFragment extends MvpFragment<InfoPresenter> implements Info
 
         // This loads page 1 with true. The swipe-refresh reload passes false, which is the only
         // difference between the two calls.
-        presenter.loadData(10, 1,
+        presenter.loadData(InformationConstant.TRADE_NEW, 1,
                 phoneNo, token, true);
         rvTradeNew.setAdapter(infoAdapter);
 
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.loadData(10, 1,
+                presenter.loadData(InformationConstant.TRADE_NEW, 1,
                         phoneNo, token, false);
             }
         });
@@ -137,13 +138,13 @@ public class TradeNewFragment extends MvpFragment<InfoPresenter> implements Info
         this.dataList = dataList;
         infoAdapter.setNotifyData(dataList);
 
-        // Paging is wired only once the first page has arrived. The first argument 10 must match
+        // Paging is wired only once the first page has arrived. The first argument TRADE_NEW must match
         // the one used by loadData so that later pages belong to the same list.
         rvTradeNew.clearOnScrollListeners();
         rvTradeNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int currentPage) {
-                presenter.loadMoreData(10, currentPage,
+                presenter.loadMoreData(InformationConstant.TRADE_NEW, currentPage,
                         PreferenceUtils.getObjInstance().getMSISDN(),
                         PreferenceUtils.getObjInstance().getAccessToken());
             }

@@ -25,6 +25,7 @@ import com.pelmevex.thutamyay.ui.MvpFragment;
 import com.pelmevex.thutamyay.ui.info.view.InfoView;
 import com.pelmevex.thutamyay.utils.CheckConnection;
 import com.pelmevex.thutamyay.utils.FbAnalyticsUtils;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
 import com.pelmevex.thutamyay.views.EndlessRecyclerOnScrollListener;
 import com.pelmevex.thutamyay.views.EqualSpacingItemDecoration;
@@ -82,8 +83,8 @@ public class WeatherNewFragment extends MvpFragment<InfoPresenter> implements In
                 1));
 
         // This loads page 1 with true, while the refresh reload passes false. The first argument
-        // 12 must also match the one in loadMoreData.
-        presenter.loadData(12, 1,
+        // WEATHER_NEW must also match the one in loadMoreData.
+        presenter.loadData(InformationConstant.WEATHER_NEW, 1,
                 phoneNo, token, true);
         rvWeatherNew.setAdapter(infoAdapter);
 
@@ -95,7 +96,7 @@ public class WeatherNewFragment extends MvpFragment<InfoPresenter> implements In
                 if (!CheckConnection.checkOnline(ThuTaMyayApp.getContext())) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
-                    presenter.loadData(12, 1,
+                    presenter.loadData(InformationConstant.WEATHER_NEW, 1,
                             phoneNo, token, false);
                 }
             }
@@ -151,7 +152,7 @@ public class WeatherNewFragment extends MvpFragment<InfoPresenter> implements In
         rvWeatherNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void loadMore(int currentPage) {
-                presenter.loadMoreData(12, currentPage,
+                presenter.loadMoreData(InformationConstant.WEATHER_NEW, currentPage,
                         PreferenceUtils.getObjInstance().getMSISDN(),
                         PreferenceUtils.getObjInstance().getAccessToken());
             }
