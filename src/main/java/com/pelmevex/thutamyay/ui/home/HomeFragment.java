@@ -171,8 +171,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
 
         GridLayoutManager llAgriTech = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
         rvAgriTechNew.setLayoutManager(llAgriTech);
-        // 2 selects the grid spacing mode
-        rvAgriTechNew.addItemDecoration(new EqualSpacingItemDecoration(14, 2));
+        rvAgriTechNew.addItemDecoration(new EqualSpacingItemDecoration(14, EqualSpacingItemDecoration.GRID));
         rvAgriTechNew.setAdapter(agriTechNewAdapter);
         rvAgriTechNew.setNestedScrollingEnabled(false);
 

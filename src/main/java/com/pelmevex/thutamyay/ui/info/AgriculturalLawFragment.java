@@ -80,7 +80,7 @@ public class AgriculturalLawFragment extends MvpFragment<InfoPresenter> implemen
         ButterKnife.bind(this,rootView);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         rvAgriculturalLaw.setLayoutManager(mLayoutManager);
-        rvAgriculturalLaw.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        rvAgriculturalLaw.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         // These are read once per view. The refresh listener reuses these captured values, while
         // paging reads them again from preferences on every call.
         String phoneNo = PreferenceUtils.getObjInstance().getMSISDN();

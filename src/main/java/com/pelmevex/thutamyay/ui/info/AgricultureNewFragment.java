@@ -87,7 +87,7 @@ public class AgricultureNewFragment extends MvpFragment<InfoPresenter> implement
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         rvagricultureNew.setLayoutManager(mLayoutManager);
-        rvagricultureNew.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        rvagricultureNew.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         // The first page is loaded with flag true, and refresh repeats it with false. Keep the
         // first argument the same for load, refresh and paging.
         presenter.loadData(InformationConstant.AGRICULTURE_NEW,1,phoneNumber,token,true);

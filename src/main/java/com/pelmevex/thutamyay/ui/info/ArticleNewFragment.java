@@ -89,7 +89,7 @@ public class ArticleNewFragment extends MvpFragment<InfoPresenter> implements In
         String token = PreferenceUtils.getObjInstance().getAccessToken();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         rvArticleNew.setLayoutManager(mLayoutManager);
-        rvArticleNew.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        rvArticleNew.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         // The first page is loaded with flag true, and refresh repeats it with false. Keep the
         // first argument the same for load, refresh and paging.
         presenter.loadData(InformationConstant.ARTICLE_NEW,1,phoneNumber,token,true);

@@ -86,7 +86,7 @@ public class BaydinFragment extends MvpFragment<InfoPresenter> implements InfoVi
         final String token = PreferenceUtils.getObjInstance().getAccessToken();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rvBaydin.setLayoutManager(linearLayoutManager);
-        rvBaydin.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        rvBaydin.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         // Pages start at 1. The BAYDIN here must match the refresh and load-more calls. The first load
         // passes true and refresh passes false.
         presenter.loadData(InformationConstant.BAYDIN, 1, phoneNo, token, true);

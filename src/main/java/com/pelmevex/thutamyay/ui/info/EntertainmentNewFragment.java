@@ -85,7 +85,7 @@ public class EntertainmentNewFragment extends MvpFragment<InfoPresenter> impleme
         final String token = PreferenceUtils.getObjInstance().getAccessToken();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rvEntertainmentNew.setLayoutManager(linearLayoutManager);
-        rvEntertainmentNew.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        rvEntertainmentNew.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         // Pages start at 1. The ENTERTAINMENT_NEW here must match the refresh and both load-more calls. The first
         // load passes true and refresh passes false.
         presenter.loadData(InformationConstant.ENTERTAINMENT_NEW, 1, phoneNo, token, true);

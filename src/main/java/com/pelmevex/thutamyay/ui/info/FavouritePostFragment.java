@@ -80,7 +80,7 @@ public class FavouritePostFragment extends MvpFragment<InfoPresenter> implements
         ButterKnife.bind(this, rootView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rvFavPost.setLayoutManager(linearLayoutManager);
-        rvFavPost.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        rvFavPost.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
 
         rvFavPost.setAdapter(favouritePostAdapter);
         // Set on each view creation so clicks reach this fragment instance.

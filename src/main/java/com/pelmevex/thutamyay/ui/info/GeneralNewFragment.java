@@ -91,7 +91,7 @@ public class GeneralNewFragment extends MvpFragment<InfoPresenter> implements In
         final String token = PreferenceUtils.getObjInstance().getAccessToken();
 
         rvGeneralNew.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvGeneralNew.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        rvGeneralNew.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         // Pages start at 1. The GENERAL_NEW here must match the refresh and load-more calls. The first load
         // passes true and refresh passes false.
         presenter.loadData(InformationConstant.GENERAL_NEW, 1, phoneNo, token, true);

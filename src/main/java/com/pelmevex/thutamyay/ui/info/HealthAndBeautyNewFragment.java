@@ -83,7 +83,7 @@ public class HealthAndBeautyNewFragment extends MvpFragment<InfoPresenter> imple
 
         LinearLayoutManager infoLayoutManager = new LinearLayoutManager(getActivity());
         rvhealthAndBeautyNew.setLayoutManager(infoLayoutManager);
-        rvhealthAndBeautyNew.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        rvhealthAndBeautyNew.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         // true shows the centre progress bar; the refresh below passes false so its own spinner is
         // stopped instead.
         presenter.loadData(InformationConstant.HEALTH_AND_BEAUTY_NEW, 1, phoneNo, token,true);

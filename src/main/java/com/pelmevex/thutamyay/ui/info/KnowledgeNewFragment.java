@@ -81,7 +81,7 @@ public class KnowledgeNewFragment extends MvpFragment<InfoPresenter> implements 
 
         LinearLayoutManager infoLayoutManager = new LinearLayoutManager(getActivity());
         rvKnowledge.setLayoutManager(infoLayoutManager);
-        rvKnowledge.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        rvKnowledge.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         // true shows the centre progress bar; the refresh below passes false so its own spinner is
         // stopped.
         presenter.loadData(InformationConstant.KNOWLEDGE_NEW, 1, phoneNo, token, true);

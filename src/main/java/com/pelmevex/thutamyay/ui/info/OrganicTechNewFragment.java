@@ -82,7 +82,7 @@ public class OrganicTechNewFragment extends MvpFragment<InfoPresenter> implement
         String token = PreferenceUtils.getObjInstance().getAccessToken();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         rvOrganicTechNew.setLayoutManager(mLayoutManager);
-        rvOrganicTechNew.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        rvOrganicTechNew.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         // ORGANIC_TECH_NEW is passed on first load, refresh and load-more alike, so all three must change
         // together. The first load passes true and refresh passes false.
         presenter.loadData(InformationConstant.ORGANIC_TECH_NEW, 1, phoneNo, token, true);

@@ -82,7 +82,7 @@ public class SarrPhoeSaungFragment extends MvpFragment<InfoPresenter> implements
         String token = PreferenceUtils.getObjInstance().getAccessToken();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         rvKitchenLib.setLayoutManager(mLayoutManager);
-        rvKitchenLib.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        rvKitchenLib.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         // MEAL_FOOD is used on first load, refresh and load-more, so all three must change together. The
         // first load passes true and refresh passes false.
         presenter.loadData(InformationConstant.MEAL_FOOD, 1, phoneNo, token, true);

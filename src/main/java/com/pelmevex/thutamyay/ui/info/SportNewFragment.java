@@ -81,7 +81,7 @@ public class SportNewFragment extends MvpFragment<InfoPresenter> implements Info
         String token = PreferenceUtils.getObjInstance().getAccessToken();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         rvSportNew.setLayoutManager(mLayoutManager);
-        rvSportNew.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        rvSportNew.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         // SPORT_NEW appears in first load, refresh and load-more, so all three must change together. The
         // first load passes true and refresh passes false.
         presenter.loadData(InformationConstant.SPORT_NEW, 1, phoneNo, token, true);

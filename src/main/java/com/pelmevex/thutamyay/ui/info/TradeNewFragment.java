@@ -78,7 +78,7 @@ public class TradeNewFragment extends MvpFragment<InfoPresenter> implements Info
         final String token = PreferenceUtils.getObjInstance().getAccessToken();
         rvTradeNew.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvTradeNew.addItemDecoration(new EqualSpacingItemDecoration(8,
-                1));
+                EqualSpacingItemDecoration.VERTICAL));
 
         // This loads page 1 with true. The swipe-refresh reload passes false, which is the only
         // difference between the two calls.

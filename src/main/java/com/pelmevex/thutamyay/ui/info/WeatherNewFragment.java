@@ -80,7 +80,7 @@ public class WeatherNewFragment extends MvpFragment<InfoPresenter> implements In
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvWeatherNew.setLayoutManager(layoutManager);
         rvWeatherNew.addItemDecoration(new EqualSpacingItemDecoration(8,
-                1));
+                EqualSpacingItemDecoration.VERTICAL));
 
         // This loads page 1 with true, while the refresh reload passes false. The first argument
         // WEATHER_NEW must also match the one in loadMoreData.

@@ -70,7 +70,7 @@ public class NotificationActivity extends MvpActivity<NotificationPresenter> imp
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         rvUserNoti.setLayoutManager(mLayoutManager); // set LayoutManager to RecyclerView
-        rvUserNoti.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        rvUserNoti.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         rvUserNoti.setHasFixedSize(true);
         rvUserNoti.setFocusable(false);
         rvUserNoti.setAdapter(notiMessageAdapter);
@@ -80,7 +80,7 @@ public class NotificationActivity extends MvpActivity<NotificationPresenter> imp
 
         LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(this);
         rvNewNoti.setLayoutManager(mLayoutManager1); // set LayoutManager to RecyclerView
-        rvNewNoti.addItemDecoration(new EqualSpacingItemDecoration(8, 1));
+        rvNewNoti.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         rvNewNoti.setHasFixedSize(true);
         rvNewNoti.setFocusable(false);
         rvNewNoti.setAdapter(notiNewsAdpater);
