@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.google.android.material.snackbar.Snackbar;
 import com.pelmevex.thutamyay.R;
 import com.pelmevex.thutamyay.ThuTaMyayApp;
 import com.pelmevex.thutamyay.adapters.AgriMobileTvAdapter;
@@ -293,8 +294,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeView
 
     @Override
     public void showMessage(String message) {
-        // -1 is Snackbar.LENGTH_SHORT
-        showSnackbar(mSwipeRefreshLayout, message, -1);
+        showSnackbar(mSwipeRefreshLayout, message, Snackbar.LENGTH_SHORT);
     }
 
     @Override
