@@ -53,8 +53,7 @@ public class AgriculturalLawFragment extends MvpFragment<InfoPresenter> implemen
 
 
     public static Fragment newInstance() {
-        AgriculturalLawFragment fragment = new AgriculturalLawFragment();
-        return fragment;
+        return new AgriculturalLawFragment();
     }
 
     @Override

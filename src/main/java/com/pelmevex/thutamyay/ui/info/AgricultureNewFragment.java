@@ -53,8 +53,7 @@ public class AgricultureNewFragment extends MvpFragment<InfoPresenter> implement
 
 
     public static Fragment newInstance() {
-        AgricultureNewFragment fragment = new AgricultureNewFragment();
-        return fragment;
+        return new AgricultureNewFragment();
     }
 
     @Override

@@ -57,8 +57,7 @@ public class ArticleNewFragment extends MvpFragment<InfoPresenter> implements In
 
 
     public static Fragment newInstance() {
-        ArticleNewFragment fragment = new ArticleNewFragment();
-        return fragment;
+        return new ArticleNewFragment();
     }
 
     @Override

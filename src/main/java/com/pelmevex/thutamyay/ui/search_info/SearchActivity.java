@@ -57,8 +57,7 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
      * Built from the application context, so no caller activity is needed to create it.
      */
     public static Intent newIntent() {
-        Intent intent = new Intent(ThuTaMyayApp.getContext(), SearchActivity.class);
-        return intent;
+        return new Intent(ThuTaMyayApp.getContext(), SearchActivity.class);
     }
 
     @Override
