@@ -129,14 +129,14 @@ public class AgriculturalLawFragment extends MvpFragment<InfoPresenter> implemen
         rvAgriculturalLaw.clearOnScrollListeners();
         rvAgriculturalLaw.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
-            public void loadMore(int moreData) {
+            public void loadMore(int currentPage) {
                 // Posting delays the request until the current scroll callback has returned.
                 rvAgriculturalLaw.post(new Runnable() {
                     @Override
                     public void run() {
                         String phoneNumber = PreferenceUtils.getObjInstance().getMSISDN();
                         String token = PreferenceUtils.getObjInstance().getAccessToken();
-                        presenter.loadMoreData(InformationConstant.AGRICULTURAL_LAW,moreData,phoneNumber,token);
+                        presenter.loadMoreData(InformationConstant.AGRICULTURAL_LAW,currentPage,phoneNumber,token);
                     }
                 });
 

@@ -141,11 +141,11 @@ public class AgricultureNewFragment extends MvpFragment<InfoPresenter> implement
         rvagricultureNew.clearOnScrollListeners();
         rvagricultureNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
-            public void loadMore(int moreData) {
+            public void loadMore(int currentPage) {
                 String phoneNumber = PreferenceUtils.getObjInstance().getMSISDN();
                 String token = PreferenceUtils.getObjInstance().getAccessToken();
                 // Here the request is made directly inside the scroll callback, without a post.
-                presenter.loadMoreData(InformationConstant.AGRICULTURE_NEW,moreData,phoneNumber,token);
+                presenter.loadMoreData(InformationConstant.AGRICULTURE_NEW,currentPage,phoneNumber,token);
             }
         });
     }

@@ -149,13 +149,13 @@ public class ArticleNewFragment extends MvpFragment<InfoPresenter> implements In
         rvArticleNew.clearOnScrollListeners();
         rvArticleNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
-            public void loadMore(int moreData) {
+            public void loadMore(int currentPage) {
                 // Posting delays the request until the current scroll callback has returned.
                 rvArticleNew.post(new Runnable() {
                     @Override
                     public void run() {
                         // Phone number and token are read again from preferences for each page.
-                        presenter.loadMoreData(InformationConstant.ARTICLE_NEW,moreData,PreferenceUtils.getObjInstance().getMSISDN(),PreferenceUtils.getObjInstance().getAccessToken());
+                        presenter.loadMoreData(InformationConstant.ARTICLE_NEW,currentPage,PreferenceUtils.getObjInstance().getMSISDN(),PreferenceUtils.getObjInstance().getAccessToken());
 
                     }
                 });

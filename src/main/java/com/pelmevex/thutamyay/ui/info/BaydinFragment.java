@@ -151,12 +151,12 @@ public class BaydinFragment extends MvpFragment<InfoPresenter> implements InfoVi
             rvBaydin.clearOnScrollListeners();
             rvBaydin.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
-                public void loadMore(int item_position) {
+                public void loadMore(int currentPage) {
                     // Re-read on each page request, so a token stored after view creation is used
                     // here.
                     String phoneNo = PreferenceUtils.getObjInstance().getMSISDN();
                     String token = PreferenceUtils.getObjInstance().getAccessToken();
-                    presenter.loadMoreData(InformationConstant.BAYDIN, item_position, phoneNo, token);
+                    presenter.loadMoreData(InformationConstant.BAYDIN, currentPage, phoneNo, token);
                 }
             });
     }

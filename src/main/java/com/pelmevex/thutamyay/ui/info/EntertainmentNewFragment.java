@@ -94,8 +94,8 @@ public class EntertainmentNewFragment extends MvpFragment<InfoPresenter> impleme
         // one that re-reads them from preferences.
         rvEntertainmentNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
-            public void loadMore(int item_position) {
-                presenter.loadMoreData(InformationConstant.ENTERTAINMENT_NEW, item_position, phoneNo, token);
+            public void loadMore(int currentPage) {
+                presenter.loadMoreData(InformationConstant.ENTERTAINMENT_NEW, currentPage, phoneNo, token);
             }
         });
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -158,10 +158,10 @@ public class EntertainmentNewFragment extends MvpFragment<InfoPresenter> impleme
         rvEntertainmentNew.clearOnScrollListeners();
         rvEntertainmentNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
-            public void loadMore(int item_position) {
+            public void loadMore(int currentPage) {
                 String phoneNo = PreferenceUtils.getObjInstance().getMSISDN();
                 String token = PreferenceUtils.getObjInstance().getAccessToken();
-                presenter.loadMoreData(InformationConstant.ENTERTAINMENT_NEW, item_position, phoneNo, token);
+                presenter.loadMoreData(InformationConstant.ENTERTAINMENT_NEW, currentPage, phoneNo, token);
             }
         });
     }

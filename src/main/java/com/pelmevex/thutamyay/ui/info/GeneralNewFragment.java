@@ -155,12 +155,12 @@ public class GeneralNewFragment extends MvpFragment<InfoPresenter> implements In
         rvGeneralNew.clearOnScrollListeners();
         rvGeneralNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
-            public void loadMore(int item_position) {
+            public void loadMore(int currentPage) {
                 // Re-read on each page request, so a token stored after view creation is used
                 // here.
                 String phoneNo = PreferenceUtils.getObjInstance().getMSISDN();
                 String token = PreferenceUtils.getObjInstance().getAccessToken();
-                presenter.loadMoreData(InformationConstant.GENERAL_NEW, item_position, phoneNo, token);
+                presenter.loadMoreData(InformationConstant.GENERAL_NEW, currentPage, phoneNo, token);
             }
         });
     }
