@@ -170,8 +170,8 @@ public class AgriculturalLawFragment extends MvpFragment<InfoPresenter> implemen
     }
 
     @Override
-    public void statusAction(String actionName, String url) {
+    public void statusAction(String status, String message) {
         // Item actions go on to the host activity.
-        mController.statusAction(actionName,url);
+        mController.statusAction(status,message);
     }
 }

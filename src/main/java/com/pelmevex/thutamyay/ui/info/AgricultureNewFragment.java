@@ -129,8 +129,8 @@ public class AgricultureNewFragment extends MvpFragment<InfoPresenter> implement
     }
 
     @Override
-    public void statusAction(String actionName, String url) {
-        mController.statusAction(actionName,url);
+    public void statusAction(String status, String message) {
+        mController.statusAction(status,message);
     }
 
     @Override

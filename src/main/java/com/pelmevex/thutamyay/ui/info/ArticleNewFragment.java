@@ -137,8 +137,8 @@ public class ArticleNewFragment extends MvpFragment<InfoPresenter> implements In
     }
 
     @Override
-    public void statusAction(String actionName, String url) {
-        mController.statusAction(actionName,url);
+    public void statusAction(String status, String message) {
+        mController.statusAction(status,message);
     }
 
     @Override

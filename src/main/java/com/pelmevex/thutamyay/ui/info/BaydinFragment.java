@@ -139,8 +139,8 @@ public class BaydinFragment extends MvpFragment<InfoPresenter> implements InfoVi
     }
 
     @Override
-    public void statusAction(String msg, String status) {
-        mController.statusAction(msg, status);
+    public void statusAction(String status, String message) {
+        mController.statusAction(status, message);
     }
 
     @Override

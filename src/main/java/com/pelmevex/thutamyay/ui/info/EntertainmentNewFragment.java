@@ -146,8 +146,8 @@ public class EntertainmentNewFragment extends MvpFragment<InfoPresenter> impleme
     }
 
     @Override
-    public void statusAction(String msg, String status) {
-        mController.statusAction(msg, status);
+    public void statusAction(String status, String message) {
+        mController.statusAction(status, message);
     }
 
     @Override

@@ -135,8 +135,8 @@ public class FavouritePostFragment extends MvpFragment<InfoPresenter> implements
     }
 
     @Override
-    public void statusAction(String msg, String status) {
-        controllerActionItem.statusAction(msg, status);
+    public void statusAction(String status, String message) {
+        controllerActionItem.statusAction(status, message);
     }
 
     @Override

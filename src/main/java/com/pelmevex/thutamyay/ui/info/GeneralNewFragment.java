@@ -143,8 +143,8 @@ public class GeneralNewFragment extends MvpFragment<InfoPresenter> implements In
     }
 
     @Override
-    public void statusAction(String msg, String status) {
-        mController.statusAction(msg, status);
+    public void statusAction(String status, String message) {
+        mController.statusAction(status, message);
     }
 
     @Override

@@ -132,8 +132,8 @@ public class OrganicTechNewFragment extends MvpFragment<InfoPresenter> implement
         Toast.makeText(ThuTaMyayApp.getContext(), message, Toast.LENGTH_SHORT).show();
     }
     @Override
-    public void statusAction(String action, String message) {
-        mController.statusAction(action, message);
+    public void statusAction(String status, String message) {
+        mController.statusAction(status, message);
     }
 
     //Action for getting content data

@@ -131,8 +131,8 @@ public class SarrPhoeSaungFragment extends MvpFragment<InfoPresenter> implements
     @Override
     public void hideSwipeRefresh() { mSwipeRefreshLayout.setRefreshing(false); }
     @Override
-    public void statusAction(String action, String message) {
-         mController.statusAction(action, message);
+    public void statusAction(String status, String message) {
+         mController.statusAction(status, message);
     }
 
     //Action for getting content data

@@ -127,8 +127,8 @@ public class SportNewFragment extends MvpFragment<InfoPresenter> implements Info
         Toast.makeText(ThuTaMyayApp.getContext(), message, Toast.LENGTH_SHORT).show();
     }
     @Override
-    public void statusAction(String action, String message) {
-        mController.statusAction(action, message);
+    public void statusAction(String status, String message) {
+        mController.statusAction(status, message);
     }
 
     //Action for getting content data

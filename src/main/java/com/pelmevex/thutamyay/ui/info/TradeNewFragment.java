@@ -129,8 +129,8 @@ public class TradeNewFragment extends MvpFragment<InfoPresenter> implements Info
     }
 
     @Override
-    public void statusAction(String title, String link) {
-        mController.statusAction(title, link);
+    public void statusAction(String status, String message) {
+        mController.statusAction(status, message);
     }
 
     @Override

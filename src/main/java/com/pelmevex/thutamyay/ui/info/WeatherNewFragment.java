@@ -137,8 +137,8 @@ public class WeatherNewFragment extends MvpFragment<InfoPresenter> implements In
     }
 
     @Override
-    public void statusAction(String title, String link) {
-        mController.statusAction(title, link);
+    public void statusAction(String status, String message) {
+        mController.statusAction(status, message);
     }
 
     @Override

@@ -186,8 +186,8 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
      * status leads: to subscribe, to top up, or to sign in again.
      */
     @Override
-    public void statusAction(String status, String action) {
-        Toast.makeText(ThuTaMyayApp.getContext(), action, Toast.LENGTH_SHORT).show();
+    public void statusAction(String status, String message) {
+        Toast.makeText(ThuTaMyayApp.getContext(), message, Toast.LENGTH_SHORT).show();
         String msisdn = PreferenceUtils.getObjInstance().getMSISDN();
         switch (status) {
             case InformationConstant.UNSUBSCRIBE:

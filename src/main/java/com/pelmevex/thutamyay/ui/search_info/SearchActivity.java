@@ -187,7 +187,7 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
     }
 
     @Override
-    public void statusAction(String message, String text) {
+    public void statusAction(String status, String text) {
         // Every status the presenter routes here opens the web login screen and closes search.
         startActivity(TTMWebLoginActivity.newIntent("https://service.example/logout_home_service"));
         finish();

@@ -16,7 +16,7 @@ public interface InfoView {
     void showMessage(String message);
     void hideLoading();
     void hideSwipeRefresh();
-    void statusAction(String status, String action);
+    void statusAction(String status, String message);
 
     void showFooterLoading();
     void hideFooterLoading();
