@@ -25,15 +25,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
     /**
      * Each click target is kept so unbind can remove its listener.
      */
-    private View view7f0a02da;
-    private View view7f0a0246;
-    private View view7f0a01a7;
-    private View view7f0a031e;
-    private View view7f0a0323;
-    private View view7f0a0322;
-    private View view7f0a031f;
-    private View view7f0a0320;
-    private View view7f0a0321;
+    private View tvAddQuestionView;
+    private View rlLuckyDrawView;
+    private View llQuizView;
+    private View tvViewAllAgriTechView;
+    private View tvViewAllThiloyaView;
+    private View tvViewAllMobileTvView;
+    private View tvViewAllKitchenLibView;
+    private View tvViewAllKnowledgeView;
+    private View tvViewAllMarketPriceView;
 
     @UiThread
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -58,7 +58,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // This variable is reused for every click target below.
         View view;
         view = Utils.findRequiredView(source, R.id.tv_add_question, "method 'onTapQA'");
-        view7f0a02da = view;
+        tvAddQuestionView = view;
         // DebouncingOnClickListener ignores a click that arrives right after another, so a fast
         // double tap runs the handler only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_lucky_draw, "method 'onTapLuckyDraw'");
-        view7f0a0246 = view;
+        rlLuckyDrawView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_quiz, "method 'onTapQuiz'");
-        view7f0a01a7 = view;
+        llQuizView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_view_all_agri_tech, "method 'onTapViewAllAgriTech'");
-        view7f0a031e = view;
+        tvViewAllAgriTechView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_view_all_thiloya, "method 'onTapViewAllThiloya'");
-        view7f0a0323 = view;
+        tvViewAllThiloyaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_view_all_mobile_tv, "method 'onTapViewAllMobileTv'");
-        view7f0a0322 = view;
+        tvViewAllMobileTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_view_all_kitchen_lib, "method 'onTapViewAllKitchenlib'");
-        view7f0a031f = view;
+        tvViewAllKitchenLibView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_view_all_knowledge, "method 'onTapViewAllKnowledge'");
-        view7f0a0320 = view;
+        tvViewAllKnowledgeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_view_all_market_price, "method 'onTapViewAllMarketPrice'");
-        view7f0a0321 = view;
+        tvViewAllMarketPriceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -160,23 +160,23 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
         // Each listener holds the fragment, so removing it stops the views from keeping the
         // fragment reachable. The view field is cleared after its listener is removed.
-        view7f0a02da.setOnClickListener(null);
-        view7f0a02da = null;
-        view7f0a0246.setOnClickListener(null);
-        view7f0a0246 = null;
-        view7f0a01a7.setOnClickListener(null);
-        view7f0a01a7 = null;
-        view7f0a031e.setOnClickListener(null);
-        view7f0a031e = null;
-        view7f0a0323.setOnClickListener(null);
-        view7f0a0323 = null;
-        view7f0a0322.setOnClickListener(null);
-        view7f0a0322 = null;
-        view7f0a031f.setOnClickListener(null);
-        view7f0a031f = null;
-        view7f0a0320.setOnClickListener(null);
-        view7f0a0320 = null;
-        view7f0a0321.setOnClickListener(null);
-        view7f0a0321 = null;
+        tvAddQuestionView.setOnClickListener(null);
+        tvAddQuestionView = null;
+        rlLuckyDrawView.setOnClickListener(null);
+        rlLuckyDrawView = null;
+        llQuizView.setOnClickListener(null);
+        llQuizView = null;
+        tvViewAllAgriTechView.setOnClickListener(null);
+        tvViewAllAgriTechView = null;
+        tvViewAllThiloyaView.setOnClickListener(null);
+        tvViewAllThiloyaView = null;
+        tvViewAllMobileTvView.setOnClickListener(null);
+        tvViewAllMobileTvView = null;
+        tvViewAllKitchenLibView.setOnClickListener(null);
+        tvViewAllKitchenLibView = null;
+        tvViewAllKnowledgeView.setOnClickListener(null);
+        tvViewAllKnowledgeView = null;
+        tvViewAllMarketPriceView.setOnClickListener(null);
+        tvViewAllMarketPriceView = null;
     }
 }

@@ -26,7 +26,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the click listener from the clear icon.
    */
-  private View view2131362165;
+  private View ivClearView;
 
   public SearchActivity_ViewBinding(SearchActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,7 +41,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     // One lookup serves both the ivClear field and the clearButton click handler.
     view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'clearButton'");
     target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-    view2131362165 = view;
+    ivClearView = view;
     // The debouncing listener drops rapid repeat taps, so clearButton runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.view = null;
 
     // Detaching the listener stops the view from keeping a reference to the activity.
-    view2131362165.setOnClickListener(null);
-    view2131362165 = null;
+    ivClearView.setOnClickListener(null);
+    ivClearView = null;
   }
 }
