@@ -78,8 +78,8 @@ public class NotificationActivity extends MvpActivity<NotificationPresenter> imp
         // same setup is repeated for the news list below.
         rvUserNoti.setNestedScrollingEnabled(false);
 
-        LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(this);
-        rvNewNoti.setLayoutManager(mLayoutManager1); // set LayoutManager to RecyclerView
+        LinearLayoutManager newsLayoutManager = new LinearLayoutManager(this);
+        rvNewNoti.setLayoutManager(newsLayoutManager); // set LayoutManager to RecyclerView
         rvNewNoti.addItemDecoration(new EqualSpacingItemDecoration(8, EqualSpacingItemDecoration.VERTICAL));
         rvNewNoti.setHasFixedSize(true);
         rvNewNoti.setFocusable(false);
