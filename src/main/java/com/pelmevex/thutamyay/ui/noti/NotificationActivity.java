@@ -148,7 +148,7 @@ public class NotificationActivity extends MvpActivity<NotificationPresenter> imp
      * before.
      */
     @Override
-    public void status() {
+    public void showNoNotification() {
         Toast.makeText(ThuTaMyayApp.getContext(), getString(R.string.no_notification), Toast.LENGTH_SHORT).show();
     }
 

@@ -24,7 +24,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
                     view.getMessageList(model.getMsgList());
                     view.getPostList(model.getPostList());
                 } else {
-                    view.status();
+                    view.showNoNotification();
                 }
             }
 

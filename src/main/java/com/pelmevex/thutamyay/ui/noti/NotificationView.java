@@ -15,7 +15,7 @@ public interface NotificationView {
 
     void getPostList(List<NotiVO> postList);
 
-    void status();
+    void showNoNotification();
 
     void hideSwipeRefresh();
 }
