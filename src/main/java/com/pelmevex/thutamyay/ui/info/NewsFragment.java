@@ -23,6 +23,7 @@ import com.pelmevex.thutamyay.ui.mobiletv.ThuTaChannelFragment;
 import com.pelmevex.thutamyay.ui.ttm_question.MyQuestionInfoFragment;
 import com.pelmevex.thutamyay.ui.ttm_question.QuestionsInfoFragment;
 import com.pelmevex.thutamyay.utils.FontUtils;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 
 /**
  * Hosts a ViewPager whose set of tabs is chosen by the param argument, which is one of
@@ -68,22 +69,22 @@ public class NewsFragment extends BaseFragment {
 
         // paramValue must be non-null at this point. A value that matches none of the four keys
         // leaves newsPagerAdapter null, so the pager shows no pages and no tabs.
-        if (paramValue.equals("agricultureNew")){
+        if (paramValue.equals(InformationConstant.FRAGMENT_AGRICULTURE_NEWS)){
             // The child fragment manager ties the pages to this fragment's lifecycle. Tabs appear
             // in the order they are added, and that order fixes each page's index.
             newsPagerAdapter = new NewsPagerAdapter(getChildFragmentManager());
             newsPagerAdapter.addTab(AgricultureNewFragment.newInstance(), getString(R.string.title_agriculture_new));
             newsPagerAdapter.addTab(TradeNewFragment.newInstance(), getString(R.string.title_trade_new));
-        } else if (paramValue.equals("news")){
+        } else if (paramValue.equals(InformationConstant.FRAGMENT_NEWS)){
             newsPagerAdapter = new NewsPagerAdapter(getChildFragmentManager());
             newsPagerAdapter.addTab(GeneralNewFragment.newInstance(), getString(R.string.title_general_new));
             newsPagerAdapter.addTab(EntertainmentNewFragment.newInstance(), getString(R.string.title_entertainment_new));
             newsPagerAdapter.addTab(SportNewFragment.newInstance(), getString(R.string.title_sport_new));
-        } else if (paramValue.equals("questions")){
+        } else if (paramValue.equals(InformationConstant.FRAGMENT_QUESTIONS)){
             newsPagerAdapter = new NewsPagerAdapter(getChildFragmentManager());
             newsPagerAdapter.addTab(QuestionsInfoFragment.newInstance(), getString(R.string.title_questions));
             newsPagerAdapter.addTab(MyQuestionInfoFragment.newInstance(), getString(R.string.title_my_questions));
-        } else if (paramValue.equals("mobile_tv")){
+        } else if (paramValue.equals(InformationConstant.FRAGMENT_MOBILE_TV)){
             newsPagerAdapter = new NewsPagerAdapter(getChildFragmentManager());
             newsPagerAdapter.addTab(AgriChannelFragment.newInstance(), getString(R.string.title_agri_channel));
             newsPagerAdapter.addTab(ThuTaChannelFragment.newInstance(), getString(R.string.title_thuta_channel));
