@@ -149,8 +149,8 @@ public class FavouritePostFragment extends MvpFragment<InfoPresenter> implements
     }
 
     @Override
-    public void favouritePostItemClick(int position, ImageView imgIcon) {
-        // Passes the adapter position and the row's image view to the host.
-        controllerActionItem.navigateToDetail(position, imgIcon);
+    public void favouritePostItemClick(int postId, ImageView imgIcon) {
+        // Passes the post id and the row's image view to the host.
+        controllerActionItem.navigateToDetail(postId, imgIcon);
     }
 }
