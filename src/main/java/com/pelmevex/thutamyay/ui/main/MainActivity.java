@@ -267,10 +267,10 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainView
     }
 
     @Override
-    public void navigateToDetail(int detailId, ImageView imageLike) {
+    public void navigateToDetail(int detailId, ImageView photo) {
         // The tapped row's photo grows into the detail screen's photo.
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this,
-                imageLike, getString(R.string.activity_image_trans));
+                photo, getString(R.string.activity_image_trans));
         startActivity(DetailInformationActivity.newIntent(detailId), options.toBundle());
     }
 
