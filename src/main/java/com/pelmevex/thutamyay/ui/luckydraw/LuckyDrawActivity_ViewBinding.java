@@ -21,9 +21,9 @@ import com.pelmevex.thutamyay.R;
 public class LuckyDrawActivity_ViewBinding implements Unbinder {
   private LuckyDrawActivity target;
 
-  private View view2131362178;
+  private View ivPlayView;
 
-  private View view2131362576;
+  private View tvRuleView;
 
   public LuckyDrawActivity_ViewBinding(LuckyDrawActivity target) {
     // Uses the window's decor view as the root for lookups.
@@ -44,7 +44,7 @@ public class LuckyDrawActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'onTapPlay'");
     target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
-    view2131362178 = view;
+    ivPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -56,7 +56,7 @@ public class LuckyDrawActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_screen_title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_rule, "method 'onTap'");
-    view2131362576 = view;
+    tvRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -84,9 +84,9 @@ public class LuckyDrawActivity_ViewBinding implements Unbinder {
     target.title = null;
 
     // The listeners are removed so the views no longer hold the activity.
-    view2131362178.setOnClickListener(null);
-    view2131362178 = null;
-    view2131362576.setOnClickListener(null);
-    view2131362576 = null;
+    ivPlayView.setOnClickListener(null);
+    ivPlayView = null;
+    tvRuleView.setOnClickListener(null);
+    tvRuleView = null;
   }
 }

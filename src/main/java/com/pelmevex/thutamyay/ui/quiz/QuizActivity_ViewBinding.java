@@ -27,11 +27,11 @@ public class QuizActivity_ViewBinding implements Unbinder {
     /**
      * The three clickable views are kept so unbind can detach their listeners.
      */
-    private View view7f0a0308;
+    private View tvQuizView;
 
-    private View view7f0a007a;
+    private View btnNextView;
 
-    private View view7f0a02ee;
+    private View tvFinishView;
 
     public QuizActivity_ViewBinding(QuizActivity target) {
         // Uses the window's decor view as root, so it has to run after setContentView.
@@ -46,7 +46,7 @@ public class QuizActivity_ViewBinding implements Unbinder {
         // the error message.
         view = Utils.findRequiredView(source, R.id.tv_quiz, "field 'tvQuestion' and method 'onTapQuestion'");
         target.tvQuestion = Utils.castView(view, R.id.tv_quiz, "field 'tvQuestion'", TextView.class);
-        view7f0a0308 = view;
+        tvQuizView = view;
         // DebouncingOnClickListener drops rapid repeat taps, so one tap cannot open two dialogs.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class QuizActivity_ViewBinding implements Unbinder {
         target.tvCountDown = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'tvCountDown'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'callNextQuiz'");
         target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", ImageView.class);
-        view7f0a007a = view;
+        btnNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class QuizActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'timerFinish'");
         target.tvFinish = Utils.castView(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
-        view7f0a02ee = view;
+        tvFinishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -111,11 +111,11 @@ public class QuizActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the views' references to the activity held by the anonymous
         // handlers.
-        view7f0a0308.setOnClickListener(null);
-        view7f0a0308 = null;
-        view7f0a007a.setOnClickListener(null);
-        view7f0a007a = null;
-        view7f0a02ee.setOnClickListener(null);
-        view7f0a02ee = null;
+        tvQuizView.setOnClickListener(null);
+        tvQuizView = null;
+        btnNextView.setOnClickListener(null);
+        btnNextView = null;
+        tvFinishView.setOnClickListener(null);
+        tvFinishView = null;
     }
 }

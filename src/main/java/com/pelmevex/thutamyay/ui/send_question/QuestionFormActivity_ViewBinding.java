@@ -24,12 +24,12 @@ public class QuestionFormActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the send button's listener.
    */
-  private View view2131361920;
+  private View btnSendQuestionView;
 
   /**
    * Kept only so unbind can detach the camera icon's listener.
    */
-  private View view2131362164;
+  private View ivCameraView;
 
   public QuestionFormActivity_ViewBinding(QuestionFormActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -48,7 +48,7 @@ public class QuestionFormActivity_ViewBinding implements Unbinder {
     target.overlayView = Utils.findRequiredView(source, R.id.view_overlay, "field 'overlayView'");
     // The send button is bound for its click only; the activity keeps no field for it.
     view = Utils.findRequiredView(source, R.id.btn_send_question, "method 'sendQuestion'");
-    view2131361920 = view;
+    btnSendQuestionView = view;
     // The debouncing listener drops rapid repeat taps, which limits duplicate submissions from one
     // burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class QuestionFormActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_camera, "method 'onTapCamera'");
-    view2131362164 = view;
+    ivCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -83,9 +83,9 @@ public class QuestionFormActivity_ViewBinding implements Unbinder {
     target.overlayView = null;
 
     // Both listeners are removed so the views stop referring to the activity.
-    view2131361920.setOnClickListener(null);
-    view2131361920 = null;
-    view2131362164.setOnClickListener(null);
-    view2131362164 = null;
+    btnSendQuestionView.setOnClickListener(null);
+    btnSendQuestionView = null;
+    ivCameraView.setOnClickListener(null);
+    ivCameraView = null;
   }
 }

@@ -18,11 +18,11 @@ public class QuizResultActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so that unbind can remove their listeners.
    */
-  private View view7f0a0081;
+  private View btnShareView;
 
-  private View view7f0a0085;
+  private View btnTryAgainView;
 
-  private View view7f0a0076;
+  private View btnCorrectAnswerView;
 
   public QuizResultActivity_ViewBinding(QuizResultActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class QuizResultActivity_ViewBinding implements Unbinder {
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.circular_progress_bar, "field 'mProgressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.btn_share, "field 'btnShare' and method 'onTapShare'");
     target.btnShare = Utils.castView(view, R.id.btn_share, "field 'btnShare'", Button.class);
-    view7f0a0081 = view;
+    btnShareView = view;
     // DebouncingOnClickListener drops clicks that come before it re-enables itself on the main
     // thread, so a quick double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class QuizResultActivity_ViewBinding implements Unbinder {
     });
     target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame_quiz_result, "field 'frameLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_tryAgain, "method 'onTapTryAgain'");
-    view7f0a0085 = view;
+    btnTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class QuizResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_correct_answer, "method 'correctAnswer'");
-    view7f0a0076 = view;
+    btnCorrectAnswerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class QuizResultActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their references to the activity, so a view outliving it does
     // not keep it reachable.
-    view7f0a0081.setOnClickListener(null);
-    view7f0a0081 = null;
-    view7f0a0085.setOnClickListener(null);
-    view7f0a0085 = null;
-    view7f0a0076.setOnClickListener(null);
-    view7f0a0076 = null;
+    btnShareView.setOnClickListener(null);
+    btnShareView = null;
+    btnTryAgainView.setOnClickListener(null);
+    btnTryAgainView = null;
+    btnCorrectAnswerView.setOnClickListener(null);
+    btnCorrectAnswerView = null;
   }
 }
