@@ -98,7 +98,7 @@ public class QuizActivity extends MvpActivity<QuizPresenter> implements QuizView
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getExtras() != null) {
-                long millisecond = intent.getLongExtra("countdown", 0);
+                long millisecond = intent.getLongExtra(TimerService.COUNTDOWN, 0);
                 if (millisecond <= 0) {
                     if (millisecond == 0) {
                         presenter.toChangeHHMMSS(millisecond);
@@ -135,7 +135,7 @@ public class QuizActivity extends MvpActivity<QuizPresenter> implements QuizView
         // A screen recreated while a countdown runs takes its ticks once. On the first question,
         // startTimer registers the receiver instead.
         if (isTimerServiceRunning) {
-            registerReceiver(timerBroadcastReceiver, new IntentFilter("countdown_br"));
+            registerReceiver(timerBroadcastReceiver, new IntentFilter(TimerService.COUNTDOWN_BR));
         }
         this.presenter.loadData(PreferenceUtils.getObjInstance().getMSISDN(),
                                 PreferenceUtils.getObjInstance().getAccessToken(),
@@ -270,10 +270,10 @@ public class QuizActivity extends MvpActivity<QuizPresenter> implements QuizView
     public void startTimer() {
         isTimerServiceRunning = true;
         // The receiver is registered before the service starts so no early tick is lost.
-        registerReceiver(timerBroadcastReceiver, new IntentFilter("countdown_br"));
+        registerReceiver(timerBroadcastReceiver, new IntentFilter(TimerService.COUNTDOWN_BR));
         this.timerIntent = new Intent(this, TimerService.class);
         // 120000 ms is 2 minutes for the entire quiz, not per question.
-        this.timerIntent.putExtra("duration", 120000L);
+        this.timerIntent.putExtra(TimerService.DURATION, 120000L);
         startService(timerIntent);
     }
 
@@ -341,8 +341,8 @@ public class QuizActivity extends MvpActivity<QuizPresenter> implements QuizView
     private void callResultActivity(int score) {
         Intent intent = new Intent(this, QuizResultActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("SCORE", score);
-        bundle.putString("quiz_category", quizCategory);
+        bundle.putInt(QuizResultActivity.SCORE, score);
+        bundle.putString(QuizResultActivity.QUIZ_CATEGORY, quizCategory);
         intent.putExtras(bundle);
         startActivity(intent);
         finish();

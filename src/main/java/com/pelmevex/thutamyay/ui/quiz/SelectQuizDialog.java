@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.pelmevex.thutamyay.R;
 import com.pelmevex.thutamyay.ThuTaMyayApp;
 import com.pelmevex.thutamyay.utils.CheckConnection;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 
 /**
  * The quiz choice: "Agri quiz" or "Thu Ta quiz", each starting a quiz of that category. Offline
@@ -29,10 +30,10 @@ public class SelectQuizDialog {
 
             llAgri.setOnClickListener(v -> {
                 alertDialog.dismiss();
-                activity.startActivity(QuizActivity.newIntent("Agri quiz"));
+                activity.startActivity(QuizActivity.newIntent(InformationConstant.AGRI_QUIZ));
             });
             llThuta.setOnClickListener(v -> {
-                activity.startActivity(QuizActivity.newIntent("Thu Ta quiz"));
+                activity.startActivity(QuizActivity.newIntent(InformationConstant.THU_TA_QUIZ));
                 alertDialog.dismiss();
             });
 
