@@ -198,7 +198,7 @@ public class QuizActivity extends MvpActivity<QuizPresenter> implements QuizView
 
     @SuppressWarnings("deprecation")
     @Override
-    public void getQuizData(String txtQuestion, String optionA, String makeOption, String optionC) {
+    public void getQuizData(String txtQuestion, String optionA, String optionB, String optionC) {
         // Only the first question starts the timer. Later questions share the same running
         // countdown.
         if (!isTimerServiceRunning) {
@@ -222,7 +222,7 @@ public class QuizActivity extends MvpActivity<QuizPresenter> implements QuizView
 
         rbtnOptA.setmAnsValueTextView(optionA);
         // The third parameter fills option B.
-        rbtnOptB.setmAnsValueTextView(makeOption);
+        rbtnOptB.setmAnsValueTextView(optionB);
         rbtnOptC.setmAnsValueTextView(optionC);
     }
 

@@ -34,10 +34,10 @@ public class QuizPresenter extends BasePresenter<QuizView> {
         attachApi("https://quizapp.example/");
     }
 
-    void loadData(String category, String msisdn, String token) {
+    void loadData(String msisdn, String token, String category) {
         view.showLoading();
         view.hideRelativeView();
-        addSubscribe(apiStores.getQuizInfo(category, msisdn, token), new TTMCallback<QuizResponse>() {
+        addSubscribe(apiStores.getQuizInfo(msisdn, token, category), new TTMCallback<QuizResponse>() {
             @Override
             public void onSuccess(QuizResponse response) {
                 if (response.getStatus() == null) {
