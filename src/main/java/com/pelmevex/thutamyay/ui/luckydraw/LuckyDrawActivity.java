@@ -87,8 +87,7 @@ public class LuckyDrawActivity extends MvpActivity<LuckyDrawPresenter> implement
 
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        int id = item.getItemId() ;
-        switch (id){
+        switch (item.getItemId()){
             case android.R.id.home:
                 finish();
                 return true;
@@ -163,9 +162,9 @@ public class LuckyDrawActivity extends MvpActivity<LuckyDrawPresenter> implement
     public void showDialog(String message,boolean mBoolean) {
         View dialogView = View.inflate(ThuTaMyayApp.getContext(), R.layout.dialog_confirm_lucky_draw, null);
         final AlertDialog mAlertDialog = new AlertDialog.Builder(this).create();
-        TextView tvMsg = (TextView) dialogView.findViewById(R.id.tv_msg);
+        TextView tvMsg = dialogView.findViewById(R.id.tv_msg);
         tvMsg.setText(message);
-        dialogBtnClose = (Button) dialogView.findViewById(R.id.btn_close);
+        dialogBtnClose = dialogView.findViewById(R.id.btn_close);
         // A true flag re-enables play and reports the win before the dialog appears.
         if (mBoolean){
             ivPlay.setClickable(true);
@@ -261,7 +260,7 @@ public class LuckyDrawActivity extends MvpActivity<LuckyDrawPresenter> implement
     @OnClick(R.id.tv_rule)
     public void onTap(){
         View rulesDialogView = View.inflate(ThuTaMyayApp.getContext(), R.layout.dialog_rule_of_luckydraw, null);
-        final Button btnClose = (Button) rulesDialogView.findViewById(R.id.btn_close);
+        final Button btnClose = rulesDialogView.findViewById(R.id.btn_close);
         final AlertDialog mAlertDialog = new AlertDialog.Builder(this).create();
         mAlertDialog.setView(rulesDialogView);
         // Unlike the result dialog, the rules dialog can be dismissed with back or an outside tap.

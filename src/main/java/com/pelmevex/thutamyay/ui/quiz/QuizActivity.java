@@ -105,7 +105,7 @@ public class QuizActivity extends MvpActivity<QuizPresenter> implements QuizView
                     }
                     // time is up: go to the result with the currently checked answer
                     QuizActivity.isTimerServiceRunning = false;
-                    CustomQuizAnsBtn button = (CustomQuizAnsBtn) findViewById(rg.getmCheckId());
+                    CustomQuizAnsBtn button = findViewById(rg.getmCheckId());
                     QuizActivity.this.presenter.navigateToResultOfQuiz(false, button);
 
                 } else {
@@ -302,14 +302,14 @@ public class QuizActivity extends MvpActivity<QuizPresenter> implements QuizView
 
     @OnClick(R.id.btn_next)
     public void callNextQuiz(View view) {
-        CustomQuizAnsBtn button = (CustomQuizAnsBtn) findViewById(rg.getmCheckId());
+        CustomQuizAnsBtn button = findViewById(rg.getmCheckId());
         this.presenter.callNextQuiz(button);
     }
 
     @OnClick(R.id.tv_finish)
     public void timerFinish(View view) {
         CustomQuizAnsBtn button =
-                (CustomQuizAnsBtn) findViewById(rg.getmCheckId());
+                findViewById(rg.getmCheckId());
         // A manual finish passes true. Time-up in the receiver passes false.
         this.presenter.navigateToResultOfQuiz(true, button);
     }

@@ -69,8 +69,7 @@ public class QuestionFormActivity extends MvpActivity<QuestionFormPresenter>
     private File file;
 
     public static Intent newIntent() {
-        Intent intent = new Intent(ThuTaMyayApp.getContext(), QuestionFormActivity.class);
-        return intent;
+        return new Intent(ThuTaMyayApp.getContext(), QuestionFormActivity.class);
     }
 
     @Override
@@ -202,7 +201,7 @@ public class QuestionFormActivity extends MvpActivity<QuestionFormPresenter>
         View parent = View.inflate(ThuTaMyayApp.getContext(), R.layout.dialog_photo_and_camera, null);
 
         final AlertDialog mAlertDialog = new AlertDialog.Builder(this).create();
-        Button btnCamera = (Button) parent.findViewById(R.id.btn_camera);
+        Button btnCamera = parent.findViewById(R.id.btn_camera);
         btnCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,7 +210,7 @@ public class QuestionFormActivity extends MvpActivity<QuestionFormPresenter>
             }
         });
 
-        Button btnGallery = (Button) parent.findViewById(R.id.btn_photo);
+        Button btnGallery = parent.findViewById(R.id.btn_photo);
         btnGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
