@@ -144,11 +144,11 @@ public class LuckyDrawActivity extends MvpActivity<LuckyDrawPresenter> implement
     }
 
     @Override
-    public void getNotifyToLuckyDraw(String s, int count) {
+    public void getNotifyToLuckyDraw(String status, int count) {
         // dialogBtnClose is assigned in showDialog. Here it shows that dialog's close button.
         this.count=count;
         dialogBtnClose.setVisibility(View.VISIBLE);
-        Toast.makeText(ThuTaMyayApp.getContext(),s,Toast.LENGTH_SHORT).show();
+        Toast.makeText(ThuTaMyayApp.getContext(),status,Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -159,14 +159,14 @@ public class LuckyDrawActivity extends MvpActivity<LuckyDrawPresenter> implement
 
 
     @Override
-    public void showDialog(String message,boolean mBoolean) {
+    public void showDialog(String message,boolean isWin) {
         View dialogView = View.inflate(ThuTaMyayApp.getContext(), R.layout.dialog_confirm_lucky_draw, null);
         final AlertDialog mAlertDialog = new AlertDialog.Builder(this).create();
         TextView tvMsg = dialogView.findViewById(R.id.tv_msg);
         tvMsg.setText(message);
         dialogBtnClose = dialogView.findViewById(R.id.btn_close);
         // A true flag re-enables play and reports the win before the dialog appears.
-        if (mBoolean){
+        if (isWin){
             ivPlay.setClickable(true);
             presenter.notifyLuckyDrawWin(PreferenceUtils.getObjInstance().getMSISDN(),PreferenceUtils.getObjInstance().getAccessToken());
         }
@@ -205,17 +205,17 @@ public class LuckyDrawActivity extends MvpActivity<LuckyDrawPresenter> implement
 
 
     @Override
-    public void statusAction(String status, String action) {
+    public void statusAction(String status, String msg) {
         startActivity(TTMWebLoginActivity.newIntent("https://app.example/logout_home_service"));
         finish();
     }
 
     @Override
-    public void showCountDown(String s) {
+    public void showCountDown(String text) {
         // A null or empty string leaves the countdown view unchanged.
-        if (!TextUtils.isEmpty(s)){
+        if (!TextUtils.isEmpty(text)){
             tvCountDown.setVisibility(View.VISIBLE);
-            tvCountDown.setText(s);
+            tvCountDown.setText(text);
         }
     }
 

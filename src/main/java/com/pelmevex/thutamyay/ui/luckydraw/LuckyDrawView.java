@@ -13,7 +13,7 @@ public interface LuckyDrawView {
 
     void getNotifyToLuckyDraw(String statusLucky, int currentCount);
 
-    void showDialog(String msg, boolean isShowLink);
+    void showDialog(String msg, boolean isWin);
 
     void hideLDPlay();
 
