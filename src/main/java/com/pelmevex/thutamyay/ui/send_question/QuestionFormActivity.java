@@ -150,7 +150,7 @@ public class QuestionFormActivity extends MvpActivity<QuestionFormPresenter>
     }
 
     @Override
-    public void statusAction(String message, String text) {
+    public void statusAction(String status, String message) {
         startActivity(TTMWebLoginActivity.newIntent("https://service.example/logout_home_service"));
         finish();
     }

@@ -14,5 +14,5 @@ public interface QuestionFormView {
 
     void hideLoading();
 
-    void statusAction(String message, String text);
+    void statusAction(String status, String message);
 }
