@@ -101,7 +101,7 @@ public class QuestionsInfoFragment extends MvpFragment<QuestionInfoPresenter>
         rvQuestionInfo.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvQuestionInfo.addItemDecoration(
                 new EqualSpacingItemDecoration(
-                        8, 1));
+                        8, EqualSpacingItemDecoration.VERTICAL));
         rvQuestionInfo.setAdapter(questionsAdapter);
         return view;
     }
