@@ -12,6 +12,7 @@ import com.pelmevex.thutamyay.ThuTaMyayApp;
 import com.pelmevex.thutamyay.data.models.AnswerVO;
 import com.pelmevex.thutamyay.ui.MvpActivity;
 import com.pelmevex.thutamyay.ui.TTMWebLoginActivity;
+import com.pelmevex.thutamyay.utils.InformationConstant;
 import com.pelmevex.thutamyay.utils.PreferenceUtils;
 
 /**
@@ -19,11 +20,9 @@ import com.pelmevex.thutamyay.utils.PreferenceUtils;
  */
 public class AnswerActivity extends MvpActivity<AnswerPresenter> implements AnswerView {
 
-    private static final String QA_ID = "qa_id";
-
     public static Intent newIntent(int qaId) {
         Intent intent = new Intent(ThuTaMyayApp.getContext(), AnswerActivity.class);
-        intent.putExtra(QA_ID, qaId);
+        intent.putExtra(InformationConstant.QUESTION_ID, qaId);
         return intent;
     }
 
@@ -39,7 +38,7 @@ public class AnswerActivity extends MvpActivity<AnswerPresenter> implements Answ
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         presenter.loadData(PreferenceUtils.getObjInstance().getMSISDN(),
                 PreferenceUtils.getObjInstance().getAccessToken(),
-                getIntent().getIntExtra(QA_ID, 0));
+                getIntent().getIntExtra(InformationConstant.QUESTION_ID, 0));
     }
 
     @Override
