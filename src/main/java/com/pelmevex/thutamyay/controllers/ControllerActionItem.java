@@ -8,7 +8,7 @@ import android.widget.ImageView;
  */
 public interface ControllerActionItem {
     void checkStatusDialog(String status);
-    void statusAction(String status , String action);
+    void statusAction(String status , String message);
     void onAddQuestion();
     void onTapQuiz();
     void onTapLuckyDraw();
@@ -21,6 +21,6 @@ public interface ControllerActionItem {
     void onTapViewAllMobileTV();
     void onTapViewAllMarketPrice();
     void onTapViewAllThiloya();
-    void navigateToDetail(int detailId, ImageView imageLike);
+    void navigateToDetail(int detailId, ImageView photo);
     void onTapVideoClick(int videoId, String videoTitle);
 }

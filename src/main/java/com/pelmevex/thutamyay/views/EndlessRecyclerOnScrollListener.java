@@ -21,7 +21,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
     /**
      * Page 1 counts as already loaded, so the first loadMore call receives 2.
      */
-    private int morePagin = 1;
+    private int currentPage = 1;
 
 
     @Override
@@ -52,8 +52,8 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
             // next page is requested.
             if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
                 // End has been reached
-                morePagin++;
-                loadMore(morePagin);
+                currentPage++;
+                loadMore(currentPage);
                 loading = true;
             }
 
@@ -90,5 +90,5 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
     }
 
 
-    public abstract void loadMore(int current_page);
+    public abstract void loadMore(int currentPage);
 }

@@ -147,8 +147,8 @@ public class OrganicTechNewFragment extends MvpFragment<InfoPresenter> implement
         rvOrganicTechNew.clearOnScrollListeners();
         rvOrganicTechNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
-                public void loadMore(int current_page) {
-                    presenter.loadMoreData(InformationConstant.ORGANIC_TECH_NEW, current_page, PreferenceUtils.getObjInstance().getMSISDN(), PreferenceUtils.getObjInstance().getAccessToken());
+                public void loadMore(int currentPage) {
+                    presenter.loadMoreData(InformationConstant.ORGANIC_TECH_NEW, currentPage, PreferenceUtils.getObjInstance().getMSISDN(), PreferenceUtils.getObjInstance().getAccessToken());
                 }
             });
 

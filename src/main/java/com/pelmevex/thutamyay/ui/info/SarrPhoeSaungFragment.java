@@ -146,8 +146,8 @@ public class SarrPhoeSaungFragment extends MvpFragment<InfoPresenter> implements
         rvKitchenLib.clearOnScrollListeners();
         rvKitchenLib.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
-                public void loadMore(int current_page) {
-                    presenter.loadMoreData(InformationConstant.MEAL_FOOD, current_page, PreferenceUtils.getObjInstance().getMSISDN(), PreferenceUtils.getObjInstance().getAccessToken());
+                public void loadMore(int currentPage) {
+                    presenter.loadMoreData(InformationConstant.MEAL_FOOD, currentPage, PreferenceUtils.getObjInstance().getMSISDN(), PreferenceUtils.getObjInstance().getAccessToken());
                 }
             });
 

@@ -142,8 +142,8 @@ public class SportNewFragment extends MvpFragment<InfoPresenter> implements Info
         rvSportNew.clearOnScrollListeners();
         rvSportNew.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
-                public void loadMore(int current_page) {
-                    presenter.loadMoreData(InformationConstant.SPORT_NEW, current_page, PreferenceUtils.getObjInstance().getMSISDN(), PreferenceUtils.getObjInstance().getAccessToken());
+                public void loadMore(int currentPage) {
+                    presenter.loadMoreData(InformationConstant.SPORT_NEW, currentPage, PreferenceUtils.getObjInstance().getMSISDN(), PreferenceUtils.getObjInstance().getAccessToken());
                 }
             });
 
