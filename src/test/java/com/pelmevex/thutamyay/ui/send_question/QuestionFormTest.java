@@ -82,11 +82,7 @@ public class QuestionFormTest {
         Backend.waitFor(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
-        RecyclerView list = QuestionsTest.questionsTab(main, MyQuestionInfoFragment.class)
-                .findViewById(R.id.rv_question_info);
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 3);
-        shadowOf(Looper.getMainLooper()).idle();
-        View first = list.getChildAt(0);
+        View first = newestOfMine();
         assertEquals("Is this leaf sick?", ((TextView) first.findViewById(R.id.tv_ques_item)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_question_photo).getVisibility());
     }
@@ -113,12 +109,17 @@ public class QuestionFormTest {
         ((EditText) form.findViewById(R.id.edit_question_desc)).setText("Is this a weed?");
         tap(form.findViewById(R.id.btn_send_question));
         Backend.waitFor(form::isFinishing);
+        View first = newestOfMine();
+        assertEquals("Is this a weed?", ((TextView) first.findViewById(R.id.tv_ques_item)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.iv_question_photo).getVisibility());
+    }
+
+    /** The first row of the "mine" tab once the sent question is listed there (3 rows). */
+    private View newestOfMine() {
         RecyclerView list = QuestionsTest.questionsTab(main, MyQuestionInfoFragment.class)
                 .findViewById(R.id.rv_question_info);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 3);
         shadowOf(Looper.getMainLooper()).idle();
-        View first = list.getChildAt(0);
-        assertEquals("Is this a weed?", ((TextView) first.findViewById(R.id.tv_ques_item)).getText().toString());
-        assertEquals(View.GONE, first.findViewById(R.id.iv_question_photo).getVisibility());
+        return list.getChildAt(0);
     }
 }
